@@ -375,6 +375,7 @@ public class YBScreenAd {
                 ad.showInteractionExpressAd(activity);
             }
         });
+        bindDislike(context, appid, scene_id, ad, activity, listener);
 
         //下载类广告
         if (ad.getInteractionType() != 4) {

@@ -1,0 +1,15 @@
+package com.eldatix.yb.d;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * A dialog that shows the given view.
+ */
+public class a extends Dialog {
+    public a(Context context, View view) {
+        super(context);
+        setContentView(view);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the Baidu SDK class BaiduNative (not the real SDK). makeRequest() answers on the
+// main looper with onNativeLoad and a list of one placeholder NativeResponse, or onNativeFail
+// (LOAD_AD_FAILED) when the ad place id is empty.
+package com.baidu.mobad.feeds;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduNative {
+    private final String adPlaceId;
+    private final BaiduNativeNetworkListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public BaiduNative(Context context, String adPlaceId, BaiduNativeNetworkListener listener) {
+        this.adPlaceId = adPlaceId;
+        this.listener = listener;
+    }
+
+    public void makeRequest(RequestParameters requestParameters) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(adPlaceId)) {
+                    listener.onNativeFail(NativeErrorCode.LOAD_AD_FAILED);
+                    return;
+                }
+                List<NativeResponse> list = new ArrayList<>();
+                list.add(new NativeResponse(adPlaceId));
+                listener.onNativeLoad(list);
+            }
+        });
+    }
+
+    public interface BaiduNativeNetworkListener {
+        void onNativeFail(NativeErrorCode nativeErrorCode);
+
+        void onNativeLoad(List<NativeResponse> list);
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for the Baidu SDK class AdView (not the real SDK): a RelativeLayout holding a
+// placeholder "Ad" text. setListener() starts the load, answered on the main looper: onAdReady
+// then onAdShow, or onAdFailed when the ad place id is empty. A click on the view calls
+// onAdClick.
+package com.baidu.mobads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+
+public class AdView extends RelativeLayout {
+    private final String adPlaceId;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AdViewListener listener;
+
+    public AdView(Context context, String adPlaceId) {
+        super(context);
+        this.adPlaceId = adPlaceId;
+        TextView placeholder = new TextView(context);
+        placeholder.setText("Ad");
+        placeholder.setTextColor(Color.BLACK);
+        placeholder.setBackgroundColor(Color.LTGRAY);
+        placeholder.setGravity(Gravity.CENTER);
+        addView(placeholder, new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onAdClick(new JSONObject());
+                }
+            }
+        });
+    }
+
+    public void setListener(final AdViewListener listener) {
+        this.listener = listener;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(adPlaceId)) {
+                    listener.onAdFailed("empty ad id");
+                    return;
+                }
+                listener.onAdReady(AdView.this);
+                listener.onAdShow(new JSONObject());
+            }
+        });
+    }
+}

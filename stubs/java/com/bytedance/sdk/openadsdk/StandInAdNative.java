@@ -1,0 +1,140 @@
+// Stand-in loader for the Pangle SDK (not the real SDK): answers every load on the main looper
+// after the call returns, with an error for an empty ad id and a plain placeholder ad otherwise.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class StandInAdNative implements TTAdNative {
+
+    static final int EMPTY_ID_CODE = 1;
+    static final String EMPTY_ID_MESSAGE = "empty ad id";
+    // A plain (non-download) interaction type for every stand-in ad.
+    static final int INTERACTION_TYPE = 2;
+
+    private final Context context;
+
+    StandInAdNative(Context context) {
+        this.context = context;
+    }
+
+    static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    static void postDelayed(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
+
+    // The placeholder view of the express and splash ads: the word "Ad" on a solid background.
+    static TextView placeholder(Context context) {
+        TextView view = new TextView(context);
+        view.setText("Ad");
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.DKGRAY);
+        view.setGravity(Gravity.CENTER);
+        return view;
+    }
+
+    @Override
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        final String codeId = adSlot.getCodeId();
+        final TTRewardVideoAd ad = new TTRewardVideoAd(adSlot.getRewardName(), adSlot.getRewardAmount());
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(codeId)) {
+                    listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE);
+                    return;
+                }
+                listener.onRewardVideoAdLoad(ad);
+                listener.onRewardVideoCached();
+            }
+        });
+    }
+
+    @Override
+    public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
+        final String codeId = adSlot.getCodeId();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(codeId)) {
+                    listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE);
+                    return;
+                }
+                listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+                listener.onFullScreenVideoCached();
+            }
+        });
+    }
+
+    @Override
+    public void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        loadExpressAd(adSlot, false, listener);
+    }
+
+    @Override
+    public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        loadExpressAd(adSlot, true, listener);
+    }
+
+    private void loadExpressAd(AdSlot adSlot, final boolean banner, final NativeExpressAdListener listener) {
+        final String codeId = adSlot.getCodeId();
+        final float width = adSlot.getExpressViewAcceptedWidth();
+        final float height = adSlot.getExpressViewAcceptedHeight();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(codeId)) {
+                    listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE);
+                    return;
+                }
+                List<TTNativeExpressAd> ads = new ArrayList<>();
+                ads.add(new TTNativeExpressAd(placeholder(context), banner, width, height));
+                listener.onNativeExpressAdLoad(ads);
+            }
+        });
+    }
+
+    // The timeout is not used: the stand-in always answers at once.
+    @Override
+    public void loadSplashAd(AdSlot adSlot, final SplashAdListener listener, int timeoutMillis) {
+        final String codeId = adSlot.getCodeId();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(codeId)) {
+                    listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE);
+                    return;
+                }
+                listener.onSplashAdLoad(new TTSplashAd(placeholder(context)));
+            }
+        });
+    }
+
+    @Override
+    public void loadFeedAd(AdSlot adSlot, final FeedAdListener listener) {
+        final String codeId = adSlot.getCodeId();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(codeId)) {
+                    listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE);
+                    return;
+                }
+                List<TTFeedAd> ads = new ArrayList<>();
+                ads.add(new TTFeedAd(codeId));
+                listener.onFeedAdLoad(ads);
+            }
+        });
+    }
+}

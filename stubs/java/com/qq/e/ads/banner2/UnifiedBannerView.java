@@ -1,0 +1,70 @@
+// Stand-in for the GDT SDK class UnifiedBannerView (not the real SDK): a FrameLayout holding a
+// placeholder "Ad" text. loadAD() answers on the main looper: onADReceive then onADExposure, or
+// onNoAD when the app id or placement id is empty. A click on the view calls onADClicked.
+// After destroy() no further callback is made.
+package com.qq.e.ads.banner2;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.qq.e.comm.util.AdError;
+
+public class UnifiedBannerView extends FrameLayout {
+    private final String appId;
+    private final String posId;
+    private final UnifiedBannerADListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean destroyed = false;
+
+    public UnifiedBannerView(Activity activity, String appId, String posId, UnifiedBannerADListener listener) {
+        super(activity);
+        this.appId = appId;
+        this.posId = posId;
+        this.listener = listener;
+        TextView placeholder = new TextView(activity);
+        placeholder.setText("Ad");
+        placeholder.setTextColor(Color.BLACK);
+        placeholder.setBackgroundColor(Color.LTGRAY);
+        placeholder.setGravity(Gravity.CENTER);
+        addView(placeholder, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!destroyed) {
+                    UnifiedBannerView.this.listener.onADClicked();
+                }
+            }
+        });
+    }
+
+    public void loadAD() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (destroyed) {
+                    return;
+                }
+                if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
+                    listener.onNoAD(new AdError(1, "empty ad id"));
+                    return;
+                }
+                listener.onADReceive();
+                listener.onADExposure();
+            }
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+    }
+}

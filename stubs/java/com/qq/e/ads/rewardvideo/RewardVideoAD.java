@@ -1,0 +1,47 @@
+// Stand-in for the GDT SDK class RewardVideoAD (not the real SDK). loadAD() answers on the main
+// looper: onADLoad then onVideoCached, or onError when the app id or placement id is empty.
+// showAD() plays a watched-to-the-end video at once: onADShow, onADExpose, onVideoComplete,
+// onReward, onADClose.
+package com.qq.e.ads.rewardvideo;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.qq.e.comm.util.AdError;
+
+public class RewardVideoAD {
+    private final String appId;
+    private final String posId;
+    private final RewardVideoADListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public RewardVideoAD(Context context, String appId, String posId, RewardVideoADListener listener) {
+        this.appId = appId;
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
+                    listener.onError(new AdError(1, "empty ad id"));
+                    return;
+                }
+                listener.onADLoad();
+                listener.onVideoCached();
+            }
+        });
+    }
+
+    public void showAD() {
+        listener.onADShow();
+        listener.onADExpose();
+        listener.onVideoComplete();
+        listener.onReward();
+        listener.onADClose();
+    }
+}
