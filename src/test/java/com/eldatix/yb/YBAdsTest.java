@@ -20,11 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class YBAdsTest extends SdkTestSupport {
@@ -97,12 +97,15 @@ public class YBAdsTest extends SdkTestSupport {
     }
 
     @Test
-    public void interstitialLoadsThenShows() {
-        Recorder listener = new Recorder();
-        YBScreenAd.getInstance().loadInteractionAd(activity, APP, "interstitial", KEY, 1080, 1920, activity, listener);
-        awaitEvents(listener, 3);
-        assertEquals(Arrays.asList("success", "show", "dismiss"), listener.events);
+    public void interstitialLoadsThenShowsOnEachPlatform() {
+        for (String scene : new String[]{"interstitial", "interstitial-toutiao"}) {
+            Recorder listener = new Recorder();
+            YBScreenAd.getInstance().loadInteractionAd(activity, APP, scene, KEY, 1080, 1920, activity, listener);
+            awaitEvents(listener, 3);
+            assertEquals(scene, Arrays.asList("success", "show", "dismiss"), listener.events);
+        }
         awaitReport("demo-app interstitial 3 baidu");
+        awaitReport("demo-app interstitial-toutiao 11 toutiao");
     }
 
     @Test
@@ -114,7 +117,7 @@ public class YBAdsTest extends SdkTestSupport {
         assertEquals(1, container.getChildCount());
         container.getChildAt(0).performClick();
 
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("success", "click", "dismiss"), listener.events);
     }
 

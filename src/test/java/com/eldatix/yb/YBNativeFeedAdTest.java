@@ -2,7 +2,6 @@ package com.eldatix.yb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -91,7 +90,6 @@ public class YBNativeFeedAdTest extends SdkTestSupport {
             final Dialog before = previous;
             await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertNotSame(previous, dialog);
             assertTrue(scene, dialog.isShowing());
 
             View close = dialog.findViewById(R.id.screen_close);
