@@ -5,17 +5,17 @@
 package com.baidu.mobads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.json.JSONObject;
+
+import adstandin.Placeholder;
 
 public class AdView extends RelativeLayout {
     private final String adPlaceId;
@@ -25,11 +25,7 @@ public class AdView extends RelativeLayout {
     public AdView(Context context, String adPlaceId) {
         super(context);
         this.adPlaceId = adPlaceId;
-        TextView placeholder = new TextView(context);
-        placeholder.setText("Ad");
-        placeholder.setTextColor(Color.BLACK);
-        placeholder.setBackgroundColor(Color.LTGRAY);
-        placeholder.setGravity(Gravity.CENTER);
+        TextView placeholder = Placeholder.view(context);
         addView(placeholder, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setOnClickListener(new View.OnClickListener() {

@@ -5,14 +5,14 @@
 package com.baidu.mobads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import adstandin.Placeholder;
 
 public class SplashAd {
     private static final long COUNTDOWN_MS = 5000;
@@ -27,11 +27,7 @@ public class SplashAd {
                     listener.onAdFailed("empty ad id");
                     return;
                 }
-                TextView placeholder = new TextView(context);
-                placeholder.setText("Ad");
-                placeholder.setTextColor(Color.BLACK);
-                placeholder.setBackgroundColor(Color.LTGRAY);
-                placeholder.setGravity(Gravity.CENTER);
+                TextView placeholder = Placeholder.view(context);
                 if (canClick) {
                     placeholder.setOnClickListener(new View.OnClickListener() {
                         @Override

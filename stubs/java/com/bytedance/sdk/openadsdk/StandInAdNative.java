@@ -3,15 +3,14 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import adstandin.Placeholder;
 
 class StandInAdNative implements TTAdNative {
 
@@ -32,16 +31,6 @@ class StandInAdNative implements TTAdNative {
 
     static void postDelayed(Runnable runnable, long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
-    }
-
-    // The placeholder view of the express and splash ads: the word "Ad" on a solid background.
-    static TextView placeholder(Context context) {
-        TextView view = new TextView(context);
-        view.setText("Ad");
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.DKGRAY);
-        view.setGravity(Gravity.CENTER);
-        return view;
     }
 
     @Override
@@ -99,7 +88,7 @@ class StandInAdNative implements TTAdNative {
                     return;
                 }
                 List<TTNativeExpressAd> ads = new ArrayList<>();
-                ads.add(new TTNativeExpressAd(placeholder(context), banner, width, height));
+                ads.add(new TTNativeExpressAd(Placeholder.view(context), banner, width, height));
                 listener.onNativeExpressAdLoad(ads);
             }
         });
@@ -116,7 +105,7 @@ class StandInAdNative implements TTAdNative {
                     listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE);
                     return;
                 }
-                listener.onSplashAdLoad(new TTSplashAd(placeholder(context)));
+                listener.onSplashAdLoad(new TTSplashAd(Placeholder.view(context)));
             }
         });
     }

@@ -5,17 +5,17 @@
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
+
+import adstandin.Placeholder;
 
 public class UnifiedBannerView extends FrameLayout {
     private final String appId;
@@ -29,11 +29,7 @@ public class UnifiedBannerView extends FrameLayout {
         this.appId = appId;
         this.posId = posId;
         this.listener = listener;
-        TextView placeholder = new TextView(activity);
-        placeholder.setText("Ad");
-        placeholder.setTextColor(Color.BLACK);
-        placeholder.setBackgroundColor(Color.LTGRAY);
-        placeholder.setGravity(Gravity.CENTER);
+        TextView placeholder = Placeholder.view(activity);
         addView(placeholder, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setOnClickListener(new View.OnClickListener() {

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import adstandin.Placeholder;
+
 public class NativeExpressADView extends FrameLayout {
     private final NativeExpressAD.NativeExpressADListener listener;
 
@@ -20,11 +22,7 @@ public class NativeExpressADView extends FrameLayout {
         this.listener = listener;
         setLayoutParams(new ViewGroup.LayoutParams(adSize.width, adSize.height));
 
-        TextView placeholder = new TextView(context);
-        placeholder.setText("Ad");
-        placeholder.setTextColor(Color.BLACK);
-        placeholder.setBackgroundColor(Color.LTGRAY);
-        placeholder.setGravity(Gravity.CENTER);
+        TextView placeholder = Placeholder.view(context);
         placeholder.setMinHeight(200);
         addView(placeholder, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -6,16 +6,16 @@
 package com.qq.e.ads.splash;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
+
+import adstandin.Placeholder;
 
 public class SplashAD {
     private static final long COUNTDOWN_MS = 5000;
@@ -32,11 +32,7 @@ public class SplashAD {
                     listener.onNoAD(new AdError(1, "empty ad id"));
                     return;
                 }
-                TextView placeholder = new TextView(activity);
-                placeholder.setText("Ad");
-                placeholder.setTextColor(Color.BLACK);
-                placeholder.setBackgroundColor(Color.LTGRAY);
-                placeholder.setGravity(Gravity.CENTER);
+                TextView placeholder = Placeholder.view(activity);
                 placeholder.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
