@@ -130,9 +130,10 @@ public class AdToponManaer {
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
 
             //广告加载失败
+            // No request waits on a load: a show that finds no ad ready has already reported
+            // failure, so a failed load reports nothing.
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
-                AdsManager.onADFail();
             }
 
             @Override

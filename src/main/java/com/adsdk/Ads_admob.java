@@ -39,9 +39,9 @@ public class Ads_admob {
             }
 
             //广告加载失败
+            // As in AdToponManaer, no request waits on a load, so a failed load reports nothing.
             @Override
             public void onRewardedVideoAdFailedToLoad(int errorCode) {
-                AdsManager.onADFail();
             }
 
             @Override

@@ -143,8 +143,8 @@ public class AdsManagerTest {
         AdToponManaer.init();
         Ads_admob.init();
         idle();
-        // TopOn's and AdMob's rewarded loads both fail.
-        assertEquals(Arrays.asList("AdonFailure", "AdonFailure"), results());
+        // TopOn's and AdMob's rewarded loads both fail, and no request waits on them.
+        assertEquals(new ArrayList<String>(), results());
         assertEquals(0, AdsManager.isRewardAdReady());
         assertEquals(0, AdsManager.isIntertistAdReady());
     }
