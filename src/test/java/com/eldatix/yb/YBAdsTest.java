@@ -188,4 +188,27 @@ public class YBAdsTest extends SdkTestSupport {
         awaitReport("demo-app fallback 2 baidu");
         awaitReport("demo-app fallback 1 gdt");
     }
+
+    @Test
+    public void aFallbackStartsOneConfigAndATierWithoutOneEndsWithTheError() {
+        Map<String, Loader> loaders = loaders();
+        loaders.remove("screen");
+        for (Map.Entry<String, Loader> loader : loaders.entrySet()) {
+            // Two gdt configs share sort 2: only the first is started, so one ad loads.
+            Recorder listener = new Recorder();
+            loader.getValue().load("twins", KEY, listener);
+            awaitEvents(listener, 1);
+            idle();
+            assertEquals(loader.getKey(), 1, Collections.frequency(listener.events, "success"));
+
+            // No sort-2 config: the failed platform's error ends the request, and sort 3 waits.
+            for (String scene : new String[]{"gap", "gap-gdt"}) {
+                listener = new Recorder();
+                loader.getValue().load(scene, KEY, listener);
+                awaitEvents(listener, 1);
+                idle();
+                assertEquals(scene + " " + loader.getKey(), Collections.singletonList("error:empty ad id"), listener.events);
+            }
+        }
+    }
 }

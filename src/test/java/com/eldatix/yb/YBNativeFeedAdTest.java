@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.eldatix.yb.feed.YBNativeFeedAd;
 
 import org.junit.Test;
@@ -64,6 +65,28 @@ public class YBNativeFeedAdTest extends SdkTestSupport {
             skip(listener.view).performClick();
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             assertEquals(scene, Arrays.asList("success", "dismiss"), listener.events);
+        }
+    }
+
+    @Test
+    public void eachSplashSkipCancelsItsOwnCountdown() {
+        Recorder first = load("feed-baidu", "1");
+        Recorder second = load("feed-baidu", "1");
+        skip(first.view).performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("success", "dismiss"), first.events);
+        assertEquals(Arrays.asList("success", "dismiss"), second.events);
+    }
+
+    @Test
+    public void videoModeAdWithoutImagesShows() {
+        TTFeedAd.videoMode = true;
+        try {
+            // The splash and the banner both come through; load asserts each success.
+            load("feed-toutiao", "1");
+            load("feed-toutiao", "2");
+        } finally {
+            TTFeedAd.videoMode = false;
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the Pangle SDK class TTFeedAd (not the real SDK): a native ad whose title,
-// description and single image address are placeholder text built from the ad id. Registering a
-// view reports the show at once, and a click on the click view reports a creative click.
+// description, icon and single image address are placeholder text built from the ad id; a
+// video-mode ad, which a test asks for, has no image. Registering a view reports the show at once,
+// and a click on the click view reports a creative click.
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
@@ -10,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TTFeedAd implements TTNativeAd {
+
+    /** Set by a test: the ads are video-mode ads, which have no images. */
+    public static boolean videoMode;
 
     private final String codeId;
 
@@ -25,10 +29,16 @@ public class TTFeedAd implements TTNativeAd {
         return "Placeholder ad for " + codeId;
     }
 
-    // The address is under the reserved .invalid domain, so it names no real server.
+    // The addresses are under the reserved .invalid domain, so they name no real server.
+    public TTImage getIcon() {
+        return new TTImage("https://ad.invalid/icon/" + codeId + ".png");
+    }
+
     public List<TTImage> getImageList() {
         List<TTImage> images = new ArrayList<>();
-        images.add(new TTImage("https://ad.invalid/image/" + codeId + ".png"));
+        if (!videoMode) {
+            images.add(new TTImage("https://ad.invalid/image/" + codeId + ".png"));
+        }
         return images;
     }
 

@@ -90,7 +90,7 @@ public class YBBannerAd {
                                 bannerListener.onError("没有匹配到广告");
                                 return;
                             }
-                            if (Math.ceil((System.currentTimeMillis() - time) / 1000) < info.getData().getTimeInterval()) {
+                            if (Math.ceil((System.currentTimeMillis() - time) / 1000.0) < info.getData().getTimeInterval()) {
                                 bannerListener.onError("请勿频繁请求");
                                 return;
                             }
@@ -125,6 +125,7 @@ public class YBBannerAd {
                 }
             }
         }
+        bannerListener.onError("没有匹配到广告");
     }
 
     // 百度
@@ -164,21 +165,27 @@ public class YBBannerAd {
                             if (configs.getSort() == 2) {
                                 if (configs.getPlatform().equals("toutiao")) {
                                     loadCsjBannerAd(context, activity, "2", appId, poistion, configs.getAd_id(), width, height, bannerView, bannerListener);
+                                    return;
                                 } else if (configs.getPlatform().equals("gdt")) {
                                     loadGdtBannerAd(context, activity, "2", appId, poistion, configs.getAppid(), configs.getAd_id(), width, height, bannerView, bannerListener);
+                                    return;
                                 }
                             }
                         }
+                        bannerListener.onError(reason);
                     } else if (advert.equals("2")) {
                         for (VideoInfo.DataBean.ConfigsBean configs : mbanner) {
                             if (configs.getSort() == 3) {
                                 if (configs.getPlatform().equals("toutiao")) {
                                     loadCsjBannerAd(context, activity, "3", appId, poistion, configs.getAd_id(), width, height, bannerView, bannerListener);
+                                    return;
                                 } else if (configs.getPlatform().equals("gdt")) {
                                     loadGdtBannerAd(context, activity, "3", appId, poistion, configs.getAppid(), configs.getAd_id(), width, height, bannerView, bannerListener);
+                                    return;
                                 }
                             }
                         }
+                        bannerListener.onError(reason);
                     }
                 }
             }
@@ -228,21 +235,27 @@ public class YBBannerAd {
                             if (configs.getSort() == 2) {
                                 if (configs.getPlatform().equals("baidu")) {
                                     loadBaiduBannerAd(context, activity, "2", appId, poistion, configs.getAd_id(), expressViewWidth, expressViewHeight, bannerView, bannerListener);
+                                    return;
                                 } else if (configs.getPlatform().equals("gdt")) {
                                     loadGdtBannerAd(context, activity, "2", appId, poistion, configs.getAppid(), configs.getAd_id(), expressViewWidth, expressViewHeight, bannerView, bannerListener);
+                                    return;
                                 }
                             }
                         }
+                        bannerListener.onError(s);
                     } else if (advert.equals("2")) {
                         for (VideoInfo.DataBean.ConfigsBean configs : mbanner) {
                             if (configs.getSort() == 3) {
                                 if (configs.getPlatform().equals("baidu")) {
                                     loadBaiduBannerAd(context, activity, "3", appId, poistion, configs.getAd_id(), expressViewWidth, expressViewHeight, bannerView, bannerListener);
+                                    return;
                                 } else if (configs.getPlatform().equals("gdt")) {
                                     loadGdtBannerAd(context, activity, "3", appId, poistion, configs.getAppid(), configs.getAd_id(), expressViewWidth, expressViewHeight, bannerView, bannerListener);
+                                    return;
                                 }
                             }
                         }
+                        bannerListener.onError(s);
                     }
                 }
             }
@@ -250,6 +263,7 @@ public class YBBannerAd {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size() == 0) {
+                    bannerListener.onError("没有匹配到广告");
                     return;
                 }
                 TTNativeExpressAd ad = list.get(0);
@@ -343,10 +357,10 @@ public class YBBannerAd {
                 a.a(context, appId, poistion, "11", "toutiao");
             }
 
+            // A cancelled dislike leaves the banner on screen, so nothing is dismissed.
             @Override
             public void onCancel() {
                 ADCOUNT = true;
-                bannerListener.onDismiss();
             }
         });
     }
@@ -372,21 +386,27 @@ public class YBBannerAd {
                             if (configs.getSort() == 2) {
                                 if (configs.getPlatform().equals("baidu")) {
                                     loadBaiduBannerAd(context, activity, "2", appId, poistion, configs.getAd_id(), width, height, bannerView, bannerListener);
+                                    return;
                                 } else if (configs.getPlatform().equals("toutiao")) {
                                     loadCsjBannerAd(context, activity, "2", appId, poistion, configs.getAd_id(), width, height, bannerView, bannerListener);
+                                    return;
                                 }
                             }
                         }
+                        bannerListener.onError(adError.getErrorMsg());
                     } else if (advert.equals("2")) {
                         for (VideoInfo.DataBean.ConfigsBean configs : mbanner) {
                             if (configs.getSort() == 3) {
                                 if (configs.getPlatform().equals("baidu")) {
                                     loadBaiduBannerAd(context, activity, "3", appId, poistion, configs.getAd_id(), width, height, bannerView, bannerListener);
+                                    return;
                                 } else if (configs.getPlatform().equals("toutiao")) {
                                     loadCsjBannerAd(context, activity, "3", appId, poistion, configs.getAd_id(), width, height, bannerView, bannerListener);
+                                    return;
                                 }
                             }
                         }
+                        bannerListener.onError(adError.getErrorMsg());
                     }
                 }
 

@@ -44,17 +44,12 @@ import java.util.List;
 
 /**
  * Singleton that fetches a scene's ad config list, then tries the configured platforms in sort
- * order 1, 2, 3 and hands the result to a FeedListener. All state here (fallback list, countdown,
- * last success time) is shared by every caller of getInstance().
+ * order 1, 2, 3 and hands the result to a FeedListener. All state here (fallback list, last
+ * success time) is shared by every caller of getInstance(); each splash ad has its own countdown.
  */
 public class YBNativeFeedAd {
     private static YBNativeFeedAd ybFeedAd = new YBNativeFeedAd();
     private static List<FeedInfo> infos = new ArrayList<>();
-    /**
-     * Countdown for the splash-type ad. Each call to Time replaces this reference, and the skip
-     * button cancels and clears it so that onFinish cannot report a second dismissal.
-     */
-    private CountDownTimer timer;
     /**
      * Config list from the latest response. Fallback handlers read it when a platform fails, so a
      * newer loadNativeAd call that completes first changes which configs the fallback sees.
@@ -154,21 +149,22 @@ public class YBNativeFeedAd {
         mfeed.addAll(configs);
         // Starts only the first sort-1 config whose platform is "baidu", "toutiao" or "gdt". A
         // sort-1 entry with any other platform is skipped. If there is none, no load starts and
-        // the listener receives no callback.
+        // the listener hears that no ad matched.
         for (VideoInfo.DataBean.ConfigsBean configsBean : configs) {
             if (configsBean.getSort() == 1) {
                 if (configsBean.getPlatform().equals("baidu")) {
                     loadBaiduFeedAd(context, act, "1", adtype, ymid, codeid, configsBean.getAd_id(), listener);
-                    break;
+                    return;
                 } else if (configsBean.getPlatform().equals("toutiao")) {
                     loadCsjFeedAd(context, act, "1", adtype, ymid, codeid, configsBean.getAd_id(), listener);
-                    break;
+                    return;
                 } else if (configsBean.getPlatform().equals("gdt")) {
                     loadGtdFeedAd(context, act, "1", adtype, ymid, codeid, configsBean.getAppid(), configsBean.getAd_id(), listener);
-                    break;
+                    return;
                 }
             }
         }
+        listener.onError("没有匹配到广告");
     }
 
     /**
@@ -196,8 +192,8 @@ public class YBNativeFeedAd {
      */
     private void loadBaiduFeedAd(final Context context, Activity act, final String errorlevel, final String adtype, final String ymid, final String codeid, final String bdcodeid, final FeedListener listener) {
         // Loads one native ad for "baidu". On failure errorlevel drives the fallback: "1" starts
-        // the sort-2 configs of the other two platforms with "2", "2" starts the sort-3 configs
-        // with "3", and "3" passes the error to the listener.
+        // the first sort-2 config of the other two platforms with "2", "2" the first sort-3 config
+        // with "3", and "3", or a tier with no such config, passes the error to the listener.
         BaiduNative baiduNative = new BaiduNative(act, bdcodeid, new BaiduNative.BaiduNativeNetworkListener() {
             @Override
             public void onNativeFail(NativeErrorCode nativeErrorCode) {
@@ -208,35 +204,42 @@ public class YBNativeFeedAd {
                 } else if (errorlevel.equals("1")) {
                     //从服务端获取的广告列表，设置优先级为2，然后去加载广告
                     for (VideoInfo.DataBean.ConfigsBean configsBean : mfeed) {
-                        // There is no break here, so every sort-2 config with a matching platform
-                        // is started, each with its own callbacks.
+                        // Only the first sort-2 config with a matching platform is started. With
+                        // none, the error goes to the listener.
                         if (configsBean.getSort() == 2) {
                             if (configsBean.getPlatform().equals("toutiao")) {
                                 loadCsjFeedAd(context, act, "2", adtype, ymid, codeid, configsBean.getAd_id(), listener);
+                                return;
                             } else if (configsBean.getPlatform().equals("gdt")) {
                                 loadGtdFeedAd(context, act, "2", adtype, ymid, codeid, configsBean.getAppid(), configsBean.getAd_id(), listener);
+                                return;
                             }
                         }
                     }
+                    listener.onError(nativeErrorCode.name());
                 } else if (errorlevel.equals("2")) {
                     //从服务端获取的广告列表，设置优先级为3，然后去加载广告
                     for (VideoInfo.DataBean.ConfigsBean configsBean : mfeed) {
                         if (configsBean.getSort() == 3) {
                             if (configsBean.getPlatform().equals("toutiao")) {
                                 loadCsjFeedAd(context, act, "3", adtype, ymid, codeid, configsBean.getAd_id(), listener);
+                                return;
                             } else if (configsBean.getPlatform().equals("gdt")) {
                                 loadGtdFeedAd(context, act, "3", adtype, ymid, codeid, configsBean.getAppid(), configsBean.getAd_id(), listener);
+                                return;
                             }
                         }
                     }
+                    listener.onError(nativeErrorCode.name());
                 }
 
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                // An empty result neither falls back nor calls the listener.
+                // An empty result does not fall back: the listener hears that no ad matched.
                 if (list == null || list.size() == 0) {
+                    listener.onError("没有匹配到广告");
                     return;
                 }
                 a.a(context, ymid, codeid, "1", "baidu");
@@ -260,19 +263,16 @@ public class YBNativeFeedAd {
                     }
                     aq.id(R.id.sp_tv).text(nativeResponse.getTitle());
                     TextView skip = view.findViewById(R.id.sp_skip);
-                    // Starts the countdown before the view is handed over, so the shared timer
-                    // field now refers to this ad.
-                    Time(skip, listener);
+                    // Starts the countdown before the view is handed over. The skip below cancels
+                    // this ad's own countdown.
+                    final CountDownTimer timer = Time(skip, listener);
                     skip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             listener.onDismiss();
-                            // Cancelling and clearing the timer keeps onFinish from calling
-                            // onDismiss a second time.
-                            if (timer != null) {
-                                timer.cancel();
-                                timer = null;
-                            }
+                            // Cancelling the timer keeps onFinish from calling onDismiss a second
+                            // time.
+                            timer.cancel();
                             a.a(context, ymid, codeid, "11", "baidu");
                         }
                     });
@@ -348,7 +348,7 @@ public class YBNativeFeedAd {
      */
     private void loadCsjFeedAd(final Context context, Activity act, final String errorlevel, final String adtype, final String ymid, final String codeid, final String cmcodeid, final FeedListener listener) {
         // Asks for one ad with images accepted at 640x320 (2:1). The code below reads only
-        // list.get(0) and getImageList().get(0).
+        // list.get(0) and its first image, or its icon when it has none.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(cmcodeid)
                 .setSupportDeepLink(true)
@@ -370,27 +370,34 @@ public class YBNativeFeedAd {
                         if (configsBean.getSort() == 2) {
                             if (configsBean.getPlatform().equals("baidu")) {
                                 loadBaiduFeedAd(context, act, "2", adtype, ymid, codeid, configsBean.getAd_id(), listener);
+                                return;
                             } else if (configsBean.getPlatform().equals("gdt")) {
                                 loadGtdFeedAd(context, act, "2", adtype, ymid, codeid, configsBean.getAppid(), configsBean.getAd_id(), listener);
+                                return;
                             }
                         }
                     }
+                    listener.onError(s);
                 } else if (errorlevel.equals("2")) {
                     for (VideoInfo.DataBean.ConfigsBean configsBean : mfeed) {
                         if (configsBean.getSort() == 3) {
                             if (configsBean.getPlatform().equals("baidu")) {
                                 loadBaiduFeedAd(context, act, "3", adtype, ymid, codeid, configsBean.getAd_id(), listener);
+                                return;
                             } else if (configsBean.getPlatform().equals("gdt")) {
                                 loadGtdFeedAd(context, act, "3", adtype, ymid, codeid, configsBean.getAppid(), configsBean.getAd_id(), listener);
+                                return;
                             }
                         }
                     }
+                    listener.onError(s);
                 }
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 if (list == null || list.size() == 0) {
+                    listener.onError("没有匹配到广告");
                     return;
                 }
                 a.a(context, ymid, codeid, "1", "toutiao");
@@ -398,23 +405,22 @@ public class YBNativeFeedAd {
                 interval(context);
                 //拿到广告集合，这里默认拿0位，也可以遍历
                 final TTFeedAd ad = list.get(0);
+                // A video-mode ad has no images, so its icon stands in, as on the baidu path.
+                String url = ad.getImageList().isEmpty() ? ad.getIcon().getImageUrl() : ad.getImageList().get(0).getImageUrl();
                 View view = null;
                 if (adtype.equals("1")) {
                     view = View.inflate(context, R.layout.native_splash, null);
                     AQuery aq = new AQuery(view);
                     // Only the first image of the ad is used.
-                    aq.id(R.id.sp_iv).image(ad.getImageList().get(0).getImageUrl(), false, true);
+                    aq.id(R.id.sp_iv).image(url, false, true);
                     aq.id(R.id.sp_tv).text(ad.getDescription());
                     TextView skip = view.findViewById(R.id.sp_skip);
-                    Time(skip, listener);
+                    final CountDownTimer timer = Time(skip, listener);
                     skip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             listener.onDismiss();
-                            if (timer != null) {
-                                timer.cancel();
-                                timer = null;
-                            }
+                            timer.cancel();
                             a.a(context, ymid, codeid, "11", "toutiao");
 
                         }
@@ -423,7 +429,7 @@ public class YBNativeFeedAd {
                 } else if (adtype.equals("2")) {
                     view = View.inflate(context, R.layout.native_banner, null);
                     AQuery aq = new AQuery(view);
-                    aq.id(R.id.banner_iv).image(ad.getImageList().get(0).getImageUrl(), false, true);
+                    aq.id(R.id.banner_iv).image(url, false, true);
                     aq.id(R.id.banner_title).text(ad.getTitle());
                     aq.id(R.id.banner_title2).text(ad.getDescription());
                     View cancel = view.findViewById(R.id.banner_cancel);
@@ -437,7 +443,7 @@ public class YBNativeFeedAd {
                     listener.onSuccess(view);
                 } else if (adtype.equals("3")) {
                     view = View.inflate(context, R.layout.native_screen, null);
-                    final c dialog = new c(context, ad.getImageList().get(0).getImageUrl(), view, ad.getDescription());
+                    final c dialog = new c(context, url, view, ad.getDescription());
                     dialog.a(new c.a() {
                         @Override
                         public void cancel() {
@@ -502,28 +508,34 @@ public class YBNativeFeedAd {
                         if (configsBean.getSort() == 2) {
                             if (configsBean.getPlatform().equals("baidu")) {
                                 loadBaiduFeedAd(context, act, "2", adtype, ymid, codeid, configsBean.getAd_id(), listener);
+                                return;
                             } else if (configsBean.getPlatform().equals("toutiao")) {
                                 loadCsjFeedAd(context, act, "2", adtype, ymid, codeid, configsBean.getAd_id(), listener);
+                                return;
                             }
                         }
                     }
+                    listener.onError(adError.getErrorMsg());
                 } else if (errorlevel.equals("2")) {
                     for (VideoInfo.DataBean.ConfigsBean configsBean : mfeed) {
                         if (configsBean.getSort() == 3) {
                             if (configsBean.getPlatform().equals("baidu")) {
                                 loadBaiduFeedAd(context, act, "3", adtype, ymid, codeid, configsBean.getAd_id(), listener);
+                                return;
                             } else if (configsBean.getPlatform().equals("toutiao")) {
                                 loadCsjFeedAd(context, act, "3", adtype, ymid, codeid, configsBean.getAd_id(), listener);
+                                return;
                             }
                         }
                     }
+                    listener.onError(adError.getErrorMsg());
                 }
             }
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                // As in the other loaders, an empty list neither falls back nor calls the
-                // listener.
+                // As in the other loaders, an empty list does not fall back: the listener hears
+                // that no ad matched.
                 if (list != null && list.size() != 0) {
                 a.a(context, ymid, codeid, "1", "gdt");
                 a.a(context, ymid, codeid, "3", "gdt");
@@ -538,15 +550,12 @@ public class YBNativeFeedAd {
                     // Clears the container so the express view is its only child.
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(view1);
-                    Time(skip, listener);
+                    final CountDownTimer timer = Time(skip, listener);
                     skip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             listener.onDismiss();
-                            if (timer != null) {
-                                timer.cancel();
-                                timer = null;
-                            }
+                            timer.cancel();
                             a.a(context, ymid, codeid, "11", "gdt");
 
                         }
@@ -569,6 +578,8 @@ public class YBNativeFeedAd {
                 }
                 // 渲染广告
                 view1.render();
+                } else {
+                    listener.onError("没有匹配到广告");
                 }
             }
 
@@ -634,11 +645,11 @@ public class YBNativeFeedAd {
     /**
      * 关闭广告的倒计时
      */
-    private void Time(final TextView skip, final FeedListener listener) {
+    private CountDownTimer Time(final TextView skip, final FeedListener listener) {
         // Runs for 5000 ms with a tick about every 1000 ms. Each tick sets the skip label from
         // g.a(l) with the remaining milliseconds, and after 5 s onFinish dismisses the ad.
-        // onFinish clears the field without cancelling, because the timer has already run out.
-        timer = new CountDownTimer(5000, 1000) {
+        // Each call returns its own countdown, so a skip cancels only the countdown of its ad.
+        CountDownTimer timer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long l) {
                 skip.setText("跳过 " + g.a(l));
@@ -647,12 +658,10 @@ public class YBNativeFeedAd {
             @Override
             public void onFinish() {
                 listener.onDismiss();
-                if (timer != null) {
-                    timer = null;
-                }
             }
         };
         timer.start();
+        return timer;
     }
 
 }

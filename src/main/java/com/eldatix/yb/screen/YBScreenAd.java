@@ -84,10 +84,10 @@ public class YBScreenAd {
                                 // after the process starts always passes the interval check.
                                 long last = time;
                                 long i = now - last;
-                                // Whole seconds since the last successful load. Example: last
+                                // Seconds since the last successful load, rounded up. Example: last
                                 // success at 1,000,000 ms and now 1,025,000 ms gives 25, so a time
                                 // interval of 30 refuses the request.
-                                long l = (long) Math.ceil(i / 1000);
+                                long l = (long) Math.ceil(i / 1000.0);
                                 if (l >= appconfig.getData().getTimeInterval()) {
                                     //可以显示广告
                                     InteractionAd(appconfig, context, appid, scene_id, screenwidth, screenHeight, activity, interactionListener);
@@ -139,6 +139,7 @@ public class YBScreenAd {
                 }
             }
         }
+        interactionListener.onError("没有匹配到广告");
     }
 
 
@@ -164,28 +165,34 @@ public class YBScreenAd {
                     interactionListener.onError( adError.getErrorMsg());
                 }else if (position.equals("1")){
                     // Fallback is tiered by sort. A failure at position "1" tries the sort-2
-                    // configs, at "2" tries sort-3, and only at "3" is the error passed to the
-                    // listener. Every matching config in the tier is started, not just the first,
-                    // and a gdt failure falls back only to baidu or toutiao.
+                    // configs, at "2" tries sort-3, and only at "3", or when that tier has no
+                    // config, is the error passed to the listener. Only the first matching config
+                    // in the tier is started, and a gdt failure falls back only to baidu or toutiao.
                     for (VideoInfo.DataBean.ConfigsBean configsBean : mscreen) {
                         if(configsBean.getSort() == 2){
                             if (configsBean.getPlatform().equals("baidu")){
                                 loadBaiduInteractionAd(context, "2", appid, scene_id, configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }else if(configsBean.getPlatform().equals("toutiao")){
                                 loadCsjInteractionAd(context, "2",appid, scene_id, configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }
                         }
                     }
+                    interactionListener.onError( adError.getErrorMsg());
                 }else if (position.equals("2")){
                     for (VideoInfo.DataBean.ConfigsBean configsBean : mscreen) {
                         if(configsBean.getSort() == 3){
                             if (configsBean.getPlatform().equals("baidu")){
                                 loadBaiduInteractionAd(context, "3", appid, scene_id, configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }else if(configsBean.getPlatform().equals("toutiao")){
                                 loadCsjInteractionAd(context, "3",appid, scene_id, configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }
                         }
                     }
+                    interactionListener.onError( adError.getErrorMsg());
                 }
 
             }
@@ -237,29 +244,36 @@ public class YBScreenAd {
                         if(configsBean.getSort() == 2){
                             if (configsBean.getPlatform().equals("baidu")){
                                 loadBaiduInteractionAd(context, "2", appid, scene_id, configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }else if(configsBean.getPlatform().equals("gdt")){
                                 loadGdtInteractionAd(context, "2", appid, scene_id, configsBean.getAppid(), configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }
                         }
                     }
+                    interactionListener.onError(s);
                 }else if (position.equals("2")){
                     for (VideoInfo.DataBean.ConfigsBean configsBean : mscreen) {
                         if(configsBean.getSort() == 3){
                             if (configsBean.getPlatform().equals("baidu")){
                                 loadBaiduInteractionAd(context, "3", appid, scene_id, configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }else if(configsBean.getPlatform().equals("gdt")){
                                 loadGdtInteractionAd(context, "3", appid, scene_id, configsBean.getAppid(), configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }
                         }
                     }
+                    interactionListener.onError(s);
                 }
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                // An empty result returns without calling the listener and without trying the next
+                // An empty result tells the listener that no ad matched, without trying the next
                 // tier.
                 if (list == null || list.size() == 0) {
+                    interactionListener.onError("没有匹配到广告");
                     return;
                 }
 
@@ -315,21 +329,27 @@ public class YBScreenAd {
                         if(configsBean.getSort() == 2){
                             if (configsBean.getPlatform().equals("toutiao")){
                                 loadCsjInteractionAd(context, "2", appid, scene_id, configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }else if(configsBean.getPlatform().equals("gdt")){
                                 loadGdtInteractionAd(context, "2", appid, scene_id, configsBean.getAppid(), configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }
                         }
                     }
+                    interactionListener.onError(reason);
                 }else if (position.equals("2")){
                     for (VideoInfo.DataBean.ConfigsBean configsBean : mscreen) {
                         if(configsBean.getSort() == 3){
                             if (configsBean.getPlatform().equals("toutiao")){
                                 loadCsjInteractionAd(context, "3", appid, scene_id, configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }else if(configsBean.getPlatform().equals("gdt")){
                                 loadGdtInteractionAd(context, "3", appid, scene_id, configsBean.getAppid(), configsBean.getAd_id(), screenwidth, screenHeight, activity, interactionListener);
+                                return;
                             }
                         }
                     }
+                    interactionListener.onError(reason);
                 }
             }
         });
@@ -423,9 +443,9 @@ public class YBScreenAd {
                 a.a(context,appid,scene_id,"11","toutiao");
             }
 
+            // A cancelled dislike leaves the ad on screen, so nothing is dismissed.
             @Override
             public void onCancel() {
-                listener.onDismiss();
 
             }
         });

@@ -46,16 +46,17 @@ public class YBScreenvideoAd {
 
     /**
      * Only a config with sort 1 and platform "toutiao" is loaded, and the first match wins. If no
-     * config matches, no listener callback fires at all.
+     * config matches, the listener hears that no ad matched.
      */
     private void ScreenAd(VideoInfo videoInfo, final Context context, final String appId, final String adSceneId, boolean adType, final ScreenVideoListener screenVideoListener) {
         List<VideoInfo.DataBean.ConfigsBean> list = videoInfo.getData().getConfigs();
         for (VideoInfo.DataBean.ConfigsBean bean : list){
             if (bean.getSort() == 1 && bean.getPlatform().equals("toutiao")){
                 loadCsjScreenvideoAd(context, appId, adSceneId, bean.getAd_id(), adType, screenVideoListener);
-                break;
+                return;
             }
         }
+        screenVideoListener.onError("没有匹配到广告");
     }
 
     public static YBScreenvideoAd getInstance() {
@@ -169,11 +170,11 @@ public class YBScreenvideoAd {
                             // On the same day, once the count reaches maxShow, this falls through
                             // to the no-match error below.
                             if ( e.a(context, "screen") < videoInfo.getData().getMaxShow()){
-                                // Elapsed milliseconds are divided by 1000 as a long. For example,
-                                // 4999 ms gives 4 seconds, which is rejected when timeInterval is
-                                // 5. Because time starts at 0, the first request in a process
-                                // always passes.
-                                if ( (long) Math.ceil((System.currentTimeMillis() - time) /1000) < videoInfo.getData().getTimeInterval()){
+                                // Elapsed milliseconds are rounded up to whole seconds. For
+                                // example, 3999 ms gives 4 seconds, which is rejected when
+                                // timeInterval is 5. Because time starts at 0, the first request in
+                                // a process always passes.
+                                if ( (long) Math.ceil((System.currentTimeMillis() - time) /1000.0) < videoInfo.getData().getTimeInterval()){
                                     screenVideoListener.onError("请勿频繁请求");
                                 }else {
                                     ScreenAd(videoInfo, context, appId, adSceneId, adType, screenVideoListener);

@@ -87,7 +87,8 @@ public class YBSplashAd {
 
     /**
      * The first sort 1 config with a known platform is loaded. A sort 1 config with an unknown
-     * platform is passed over and the scan continues. If nothing matches, no callback fires.
+     * platform is passed over and the scan continues. If nothing matches, the listener hears that
+     * no ad matched.
      */
     private void SplasnAd(VideoInfo videoInfo, final Context context, final Activity activity, final String appId, final String adSceneId, FrameLayout frameLayout, final Splashlistener splashlistener){
         List<VideoInfo.DataBean.ConfigsBean> list = videoInfo.getData().getConfigs();
@@ -99,16 +100,17 @@ public class YBSplashAd {
             if (bean.getSort() == 1){
                 if (bean.getPlatform().equals("baidu")){
                     loadBaiduSplashAd(context, activity, "1", appId, adSceneId, frameLayout, bean.getAd_id(), splashlistener);
-                    break;
+                    return;
                 }else if (bean.getPlatform().equals("toutiao")){
                     loadCsjSplashAd(context, activity, "1", appId, adSceneId, frameLayout, bean.getAd_id(), splashlistener);
-                    break;
+                    return;
                 }else if (bean.getPlatform().equals("gdt")){
                     loadGdtSplashAd(context, activity, "1", appId, adSceneId, frameLayout, bean.getAppid(), bean.getAd_id(), splashlistener);
-                    break;
+                    return;
                 }
             }
         }
+        splashlistener.onError("没有匹配到广告");
     }
     public static YBSplashAd getInstance() {
         return splashUtils;
@@ -122,7 +124,7 @@ public class YBSplashAd {
 
     /**
      * ower is the tier being tried: "1", "2" or "3". A failure at tier 1 tries sort 2, at tier 2
-     * tries sort 3, and at tier 3 reports the error.
+     * tries sort 3, and at tier 3, or with no config at the next sort, reports the error.
      */
     private void loadBaiduSplashAd(final Context context, final Activity activity, final String ower, final String appId, final String adSceneId, FrameLayout frameLayout, String codeId, final Splashlistener listener){
         new SplashAd(context, frameLayout, new SplashLpCloseListener() {
@@ -139,8 +141,8 @@ public class YBSplashAd {
                 Log.e("YBSdk", "baidu" + s);
                 a.a(context, appId, adSceneId, "2", "baidu");
                 // Each fallback looks only at the other two platforms. A sort entry for the same
-                // platform is skipped, and the chain then stops with no callback. The loop has no
-                // break, so every matching config at that sort is loaded.
+                // platform is skipped, and with no other entry the error goes to the listener.
+                // Only the first matching config at that sort is loaded.
                 if (ower.equals("3")){
                     listener.onError(s);
                 }else if (ower.equals("1")){
@@ -148,21 +150,27 @@ public class YBSplashAd {
                         if (bean.getSort() == 2){
                             if (bean.getPlatform().equals("toutiao")){
                                 loadCsjSplashAd(context, activity,"2", appId, adSceneId, frameLayout, bean.getAd_id(), listener);
+                                return;
                             }else if (bean.getPlatform().equals("gdt")){
                                 loadGdtSplashAd(context, activity, "2", appId, adSceneId, frameLayout, bean.getAppid(), bean.getAd_id(), listener);
+                                return;
                             }
                         }
                     }
+                    listener.onError(s);
                 }else if (ower.equals("2")){
                     for (VideoInfo.DataBean.ConfigsBean bean : msplash){
                         if (bean.getSort() == 3){
                             if (bean.getPlatform().equals("toutiao")){
                                 loadCsjSplashAd(context, activity, "3", appId, adSceneId, frameLayout, bean.getAd_id(), listener);
+                                return;
                             }else if (bean.getPlatform().equals("gdt")){
                                 loadGdtSplashAd(context, activity, "3", appId, adSceneId, frameLayout, bean.getAppid(), bean.getAd_id(), listener);
+                                return;
                             }
                         }
                     }
+                    listener.onError(s);
                 }
             }
 
@@ -209,21 +217,27 @@ public class YBSplashAd {
                                 if (bean.getSort() == 2){
                                     if (bean.getPlatform().equals("baidu")){
                                         loadBaiduSplashAd(context, activity, "2", appId, adSceneId, container, bean.getAd_id(), listener);
+                                        return;
                                     }else if (bean.getPlatform().equals("gdt")){
                                         loadGdtSplashAd(context, activity, "2", appId, adSceneId, container, bean.getAppid(), bean.getAd_id(), listener);
+                                        return;
                                     }
                                 }
                             }
+                            listener.onError(s);
                         }else if (ower.equals("2")){
                             for (VideoInfo.DataBean.ConfigsBean bean : msplash){
                                 if (bean.getSort() == 3){
                                     if (bean.getPlatform().equals("baidu")){
                                         loadBaiduSplashAd(context, activity, "3", appId, adSceneId, container, bean.getAd_id(), listener);
+                                        return;
                                     }else if (bean.getPlatform().equals("gdt")){
                                         loadGdtSplashAd(context, activity,"3", appId, adSceneId, container, bean.getAppid(), bean.getAd_id(), listener);
+                                        return;
                                     }
                                 }
                             }
+                            listener.onError(s);
                         }
                     }
 
@@ -236,8 +250,9 @@ public class YBSplashAd {
                     @MainThread
                     @Override
                     public void onSplashAdLoad(TTSplashAd ad) {
-                        // A null ad returns with no callback, so the listener hears nothing.
+                        // A null ad tells the listener that no ad matched.
                         if (ad == null){
+                            listener.onError("没有匹配到广告");
                             return;
                         }
                         View view = ad.getSplashView();
@@ -276,21 +291,27 @@ public class YBSplashAd {
                         if (bean.getSort() == 2){
                             if (bean.getPlatform().equals("baidu")){
                                 loadBaiduSplashAd(context, activity,"2", appId, adSceneId, frameLayout, bean.getAd_id(), listener);
+                                return;
                             }else if (bean.getPlatform().equals("toutiao")){
                                 loadCsjSplashAd(context, activity,"2", appId, adSceneId, frameLayout, bean.getAd_id(), listener);
+                                return;
                             }
                         }
                     }
+                    listener.onError(adError.getErrorMsg());
                 }else if (ower.equals("2")){
                     for (VideoInfo.DataBean.ConfigsBean bean : msplash){
                         if (bean.getSort() == 3){
                             if (bean.getPlatform().equals("baidu")){
                                 loadBaiduSplashAd(context, activity, "3", appId, adSceneId, frameLayout, bean.getAd_id(), listener);
+                                return;
                             }else if (bean.getPlatform().equals("toutiao")){
                                 loadCsjSplashAd(context, activity, "3", appId, adSceneId, frameLayout, bean.getAd_id(), listener);
+                                return;
                             }
                         }
                     }
+                    listener.onError(adError.getErrorMsg());
                 }
             }
 
@@ -348,9 +369,9 @@ public class YBSplashAd {
                         if (e.a(context, "splashtoday") == g.a()){
                             if ( e.a(context, "splash") < videoInfo.getData().getMaxShow()){
                                 // Same whole-second check as the screen video flow. For example,
-                                // 2500 ms gives 2 seconds, which is rejected when timeInterval is
-                                // 3.
-                                if ( (long) Math.ceil((System.currentTimeMillis() - time) /1000) < videoInfo.getData().getTimeInterval()){
+                                // 2500 ms gives 3 seconds, which is rejected when timeInterval is
+                                // 4.
+                                if ( (long) Math.ceil((System.currentTimeMillis() - time) /1000.0) < videoInfo.getData().getTimeInterval()){
                                     listener.onError("请勿频繁请求");
                                 }else{
                                     SplasnAd(videoInfo, context, activity, appId, adSceneId, frameLayout, listener);

@@ -108,9 +108,9 @@ public class YBRewardVideoAd {
                                 return;
                             }else{
                                 // Worked example: success at 10:00:00.000 and a new request at
-                                // 10:00:25.400 gives 25 400 / 1000 = 25 seconds. With a
+                                // 10:00:25.400 gives ceil(25 400 / 1000.0) = 26 seconds. With a
                                 // TimeInterval of 30 the request is refused.
-                                long seconds = (long) Math.ceil((System.currentTimeMillis() - time) / 1000);
+                                long seconds = (long) Math.ceil((System.currentTimeMillis() - time) / 1000.0);
                                 if(seconds < videoInfo.getData().getTimeInterval()){
                                     videolistener.onError("请勿频繁请求");
                                     return;
@@ -138,8 +138,9 @@ public class YBRewardVideoAd {
     }
 
     /**
-     * Only the first sort 1 config with a known platform is started. The whole list stays in
-     * madlist so later tiers can be found on failure.
+     * Only the first sort 1 config with a known platform is started; with none, the listener
+     * hears that no ad matched. The whole list stays in madlist so later tiers can be found on
+     * failure.
      */
     private void RewardAd(VideoInfo videoInfo,final Context context, final String appid, final String ad_scene_id, final boolean isorientation, final VideoListener videolistener){
 
@@ -160,6 +161,7 @@ public class YBRewardVideoAd {
                 }
             }
         }
+        videolistener.onError("没有匹配到广告");
     }
     /**
      * count is the tier as a string, "1" to "3". isorientation is not used by this platform and is
@@ -192,9 +194,9 @@ public class YBRewardVideoAd {
             public void onAdFailed(String s) {
                 Log.e("YBSdk",  "baidu"+s);
                 a.a(context, appid, ad_scene_id, "2", "baidu");
-                // Tier "3" is the last one and reports the error. Tiers "1" and "2" start every
-                // config of the next sort value whose platform is one of the other two; the loop
-                // does not stop at the first match.
+                // Tier "3" is the last one and reports the error. Tiers "1" and "2" start the
+                // first config of the next sort value whose platform is one of the other two, and
+                // report the error when there is none.
                 if (count.equals("3")){
                     mvideolistener.onError("加载失败");
                     return;
@@ -203,21 +205,27 @@ public class YBRewardVideoAd {
                         if (configsBean.getSort()==2){
                             if (configsBean.getPlatform().equals("toutiao")){
                                 getChuanshanjiaAd(context, "2", appid, ad_scene_id, configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }else if (configsBean.getPlatform().equals("gdt")){
                                 getGuangdiantong(context, "2", appid, ad_scene_id, configsBean.getAppid(), configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }
                         }
                     }
+                    mvideolistener.onError("加载失败");
                 }else if (count.equals("2")){
                     for (VideoInfo.DataBean.ConfigsBean configsBean : madlist) {
                         if (configsBean.getSort()==3){
                             if (configsBean.getPlatform().equals("toutiao")){
                                 getChuanshanjiaAd(context, "3", appid, ad_scene_id, configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }else if (configsBean.getPlatform().equals("gdt")){
                                 getGuangdiantong(context, "3", appid, ad_scene_id, configsBean.getAppid(), configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }
                         }
                     }
+                    mvideolistener.onError("加载失败");
                 }
             }
 
@@ -234,6 +242,7 @@ public class YBRewardVideoAd {
             // A failed video download falls back through the same tiers as onAdFailed.
             @Override
             public void onVideoDownloadFailed() {
+                a.a(context, appid, ad_scene_id, "2", "baidu");
                 if (count.equals("3")){
                     mvideolistener.onError("加载失败");
                     return;
@@ -242,23 +251,28 @@ public class YBRewardVideoAd {
                         if (configsBean.getSort()==2){
                             if (configsBean.getPlatform().equals("toutiao")){
                                 getChuanshanjiaAd(context, "2", appid, ad_scene_id, configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }else if (configsBean.getPlatform().equals("gdt")){
                                 getGuangdiantong(context, "2", appid, ad_scene_id, configsBean.getAppid(), configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }
                         }
                     }
+                    mvideolistener.onError("加载失败");
                 }else if (count.equals("2")){
                     for (VideoInfo.DataBean.ConfigsBean configsBean : madlist) {
                         if (configsBean.getSort()==3){
                             if (configsBean.getPlatform().equals("toutiao")){
                                 getChuanshanjiaAd(context, "3", appid, ad_scene_id, configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }else if (configsBean.getPlatform().equals("gdt")){
                                 getGuangdiantong(context, "3", appid, ad_scene_id, configsBean.getAppid(), configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }
                         }
                     }
+                    mvideolistener.onError("加载失败");
                 }
-                a.a(context, appid, ad_scene_id, "2", "baidu");
             }
 
             @Override
@@ -300,21 +314,27 @@ public class YBRewardVideoAd {
                         if (configsBean.getSort()==2){
                             if (configsBean.getPlatform().equals("baidu")){
                                 getBaiduAd(context, "2", appid, ad_scene_id, configsBean.getAd_id(), true,videolistener);
+                                return;
                             }else if (configsBean.getPlatform().equals("gdt")){
                                 getGuangdiantong(context, "2", appid, ad_scene_id, configsBean.getAppid(), configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }
                         }
                     }
+                    videolistener.onError(s);
                 }else if (count.equals("2")){
                     for (VideoInfo.DataBean.ConfigsBean configsBean : madlist) {
                         if (configsBean.getSort()==3){
                             if (configsBean.getPlatform().equals("baidu")){
                                 getBaiduAd(context, "3", appid, ad_scene_id, configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }else if (configsBean.getPlatform().equals("gdt")){
                                 getGuangdiantong(context, "3", appid, ad_scene_id, configsBean.getAppid(), configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }
                         }
                     }
+                    videolistener.onError(s);
                 }
             }
 
@@ -483,21 +503,27 @@ public class YBRewardVideoAd {
                         if (configsBean.getSort()==2){
                             if (configsBean.getPlatform().equals("baidu")){
                                 getBaiduAd(context, "2", appid, ad_scene_id, configsBean.getAd_id(), true,videolistener);
+                                return;
                             }else if (configsBean.getPlatform().equals("toutiao")){
                                 getChuanshanjiaAd(context, "2", appid, ad_scene_id, configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }
                         }
                     }
+                    videolistener.onError(adError.getErrorMsg());
                 }else if (count.equals("2")){
                     for (VideoInfo.DataBean.ConfigsBean configsBean : madlist) {
                         if (configsBean.getSort()==3){
                             if (configsBean.getPlatform().equals("baidu")){
                                 getBaiduAd(context, "3", appid, ad_scene_id, configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }else if (configsBean.getPlatform().equals("toutiao")){
                                 getChuanshanjiaAd(context, "3", appid, ad_scene_id, configsBean.getAd_id(), isorientation,videolistener);
+                                return;
                             }
                         }
                     }
+                    videolistener.onError(adError.getErrorMsg());
                 }
             }
         });
