@@ -7,7 +7,6 @@ package com.baidu.mobads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
+import adstandin.Answer;
 import adstandin.Placeholder;
 
 public class AdView extends RelativeLayout {
@@ -40,16 +40,9 @@ public class AdView extends RelativeLayout {
 
     public void setListener(final AdViewListener listener) {
         this.listener = listener;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(adPlaceId)) {
-                    listener.onAdFailed("empty ad id");
-                    return;
-                }
-                listener.onAdReady(AdView.this);
-                listener.onAdShow(new JSONObject());
-            }
-        });
+        Answer.load(handler, () -> listener.onAdFailed("empty ad id"), () -> {
+            listener.onAdReady(AdView.this);
+            listener.onAdShow(new JSONObject());
+        }, adPlaceId);
     }
 }

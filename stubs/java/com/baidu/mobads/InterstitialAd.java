@@ -7,7 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
+
+import adstandin.Answer;
 
 public class InterstitialAd {
     private final String adPlaceId;
@@ -23,19 +24,10 @@ public class InterstitialAd {
     }
 
     public void loadAd() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (TextUtils.isEmpty(adPlaceId)) {
-                    listener.onAdFailed("empty ad id");
-                    return;
-                }
-                listener.onAdReady();
-            }
-        });
+        if (listener == null) {
+            return;
+        }
+        Answer.load(handler, () -> listener.onAdFailed("empty ad id"), () -> listener.onAdReady(), adPlaceId);
     }
 
     public void showAd(Activity activity) {

@@ -7,11 +7,11 @@ package com.baidu.mobads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import adstandin.Answer;
 import adstandin.Placeholder;
 
 public class SplashAd {
@@ -20,32 +20,25 @@ public class SplashAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public SplashAd(final Context context, final ViewGroup container, final SplashLpCloseListener listener, final String adPlaceId, final boolean canClick) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(adPlaceId)) {
-                    listener.onAdFailed("empty ad id");
-                    return;
-                }
-                TextView placeholder = Placeholder.view(context);
-                if (canClick) {
-                    placeholder.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            listener.onAdClick();
-                        }
-                    });
-                }
-                container.addView(placeholder, new ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                listener.onAdPresent();
-                handler.postDelayed(new Runnable() {
+        Answer.load(handler, () -> listener.onAdFailed("empty ad id"), () -> {
+            TextView placeholder = Placeholder.view(context);
+            if (canClick) {
+                placeholder.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void run() {
-                        listener.onAdDismissed();
+                    public void onClick(View v) {
+                        listener.onAdClick();
                     }
-                }, COUNTDOWN_MS);
+                });
             }
-        });
+            container.addView(placeholder, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            listener.onAdPresent();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onAdDismissed();
+                }
+            }, COUNTDOWN_MS);
+        }, adPlaceId);
     }
 }

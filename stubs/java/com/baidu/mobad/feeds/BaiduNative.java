@@ -6,10 +6,11 @@ package com.baidu.mobad.feeds;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import adstandin.Answer;
 
 public class BaiduNative {
     private final String adPlaceId;
@@ -22,18 +23,11 @@ public class BaiduNative {
     }
 
     public void makeRequest(RequestParameters requestParameters) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(adPlaceId)) {
-                    listener.onNativeFail(NativeErrorCode.LOAD_AD_FAILED);
-                    return;
-                }
-                List<NativeResponse> list = new ArrayList<>();
-                list.add(new NativeResponse(adPlaceId));
-                listener.onNativeLoad(list);
-            }
-        });
+        Answer.load(handler, () -> listener.onNativeFail(NativeErrorCode.LOAD_AD_FAILED), () -> {
+            List<NativeResponse> list = new ArrayList<>();
+            list.add(new NativeResponse(adPlaceId));
+            listener.onNativeLoad(list);
+        }, adPlaceId);
     }
 
     public interface BaiduNativeNetworkListener {

@@ -6,7 +6,8 @@ package com.baidu.mobads.rewardvideo;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
+
+import adstandin.Answer;
 
 public class RewardVideoAd {
     private final String adPlaceId;
@@ -19,16 +20,7 @@ public class RewardVideoAd {
     }
 
     public void load() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(adPlaceId)) {
-                    listener.onAdFailed("empty ad id");
-                    return;
-                }
-                listener.onVideoDownloadSuccess();
-            }
-        });
+        Answer.load(handler, () -> listener.onAdFailed("empty ad id"), () -> listener.onVideoDownloadSuccess(), adPlaceId);
     }
 
     public void show() {

@@ -5,11 +5,11 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import adstandin.Answer;
 import adstandin.Placeholder;
 
 class StandInAdNative implements TTAdNative {
@@ -25,45 +25,33 @@ class StandInAdNative implements TTAdNative {
         this.context = context;
     }
 
+    private static Handler mainHandler() {
+        return new Handler(Looper.getMainLooper());
+    }
+
     static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        mainHandler().post(runnable);
     }
 
     static void postDelayed(Runnable runnable, long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+        mainHandler().postDelayed(runnable, delayMillis);
     }
 
     @Override
     public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
-        final String codeId = adSlot.getCodeId();
         final TTRewardVideoAd ad = new TTRewardVideoAd(adSlot.getRewardName(), adSlot.getRewardAmount());
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(codeId)) {
-                    listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE);
-                    return;
-                }
-                listener.onRewardVideoAdLoad(ad);
-                listener.onRewardVideoCached();
-            }
-        });
+        Answer.load(mainHandler(), () -> listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE), () -> {
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
+        }, adSlot.getCodeId());
     }
 
     @Override
     public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
-        final String codeId = adSlot.getCodeId();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(codeId)) {
-                    listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE);
-                    return;
-                }
-                listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
-                listener.onFullScreenVideoCached();
-            }
-        });
+        Answer.load(mainHandler(), () -> listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE), () -> {
+            listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+            listener.onFullScreenVideoCached();
+        }, adSlot.getCodeId());
     }
 
     @Override
@@ -77,53 +65,29 @@ class StandInAdNative implements TTAdNative {
     }
 
     private void loadExpressAd(AdSlot adSlot, final boolean banner, final NativeExpressAdListener listener) {
-        final String codeId = adSlot.getCodeId();
         final float width = adSlot.getExpressViewAcceptedWidth();
         final float height = adSlot.getExpressViewAcceptedHeight();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(codeId)) {
-                    listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE);
-                    return;
-                }
-                List<TTNativeExpressAd> ads = new ArrayList<>();
-                ads.add(new TTNativeExpressAd(Placeholder.view(context), banner, width, height));
-                listener.onNativeExpressAdLoad(ads);
-            }
-        });
+        Answer.load(mainHandler(), () -> listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE), () -> {
+            List<TTNativeExpressAd> ads = new ArrayList<>();
+            ads.add(new TTNativeExpressAd(Placeholder.view(context), banner, width, height));
+            listener.onNativeExpressAdLoad(ads);
+        }, adSlot.getCodeId());
     }
 
     // The timeout is not used: the stand-in always answers at once.
     @Override
     public void loadSplashAd(AdSlot adSlot, final SplashAdListener listener, int timeoutMillis) {
-        final String codeId = adSlot.getCodeId();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(codeId)) {
-                    listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE);
-                    return;
-                }
-                listener.onSplashAdLoad(new TTSplashAd(Placeholder.view(context)));
-            }
-        });
+        Answer.load(mainHandler(), () -> listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE),
+                () -> listener.onSplashAdLoad(new TTSplashAd(Placeholder.view(context))), adSlot.getCodeId());
     }
 
     @Override
     public void loadFeedAd(AdSlot adSlot, final FeedAdListener listener) {
         final String codeId = adSlot.getCodeId();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(codeId)) {
-                    listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE);
-                    return;
-                }
-                List<TTFeedAd> ads = new ArrayList<>();
-                ads.add(new TTFeedAd(codeId));
-                listener.onFeedAdLoad(ads);
-            }
-        });
+        Answer.load(mainHandler(), () -> listener.onError(EMPTY_ID_CODE, EMPTY_ID_MESSAGE), () -> {
+            List<TTFeedAd> ads = new ArrayList<>();
+            ads.add(new TTFeedAd(codeId));
+            listener.onFeedAdLoad(ads);
+        }, codeId);
     }
 }

@@ -7,7 +7,6 @@ package com.qq.e.ads.banner2;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
 
+import adstandin.Answer;
 import adstandin.Placeholder;
 
 public class UnifiedBannerView extends FrameLayout {
@@ -43,20 +43,14 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
-                    listener.onNoAD(new AdError(1, "empty ad id"));
-                    return;
-                }
-                listener.onADReceive();
-                listener.onADExposure();
-            }
-        });
+        // destroy() drops an answer still pending on the handler; after it, a load is not answered.
+        if (destroyed) {
+            return;
+        }
+        Answer.load(handler, () -> listener.onNoAD(new AdError(1, "empty ad id")), () -> {
+            listener.onADReceive();
+            listener.onADExposure();
+        }, appId, posId);
     }
 
     public void destroy() {

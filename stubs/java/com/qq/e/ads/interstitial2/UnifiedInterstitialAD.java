@@ -6,9 +6,10 @@ package com.qq.e.ads.interstitial2;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.qq.e.comm.util.AdError;
+
+import adstandin.Answer;
 
 public class UnifiedInterstitialAD {
     private final String appId;
@@ -23,16 +24,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
-                    listener.onNoAD(new AdError(1, "empty ad id"));
-                    return;
-                }
-                listener.onADReceive();
-            }
-        });
+        Answer.load(handler, () -> listener.onNoAD(new AdError(1, "empty ad id")), () -> listener.onADReceive(), appId, posId);
     }
 
     public void showAsPopupWindow(Activity activity) {

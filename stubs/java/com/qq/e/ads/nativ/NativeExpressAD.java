@@ -6,12 +6,13 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import adstandin.Answer;
 
 public class NativeExpressAD {
     private final Context context;
@@ -30,18 +31,11 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
-                    listener.onNoAD(new AdError(1, "empty ad id"));
-                    return;
-                }
-                List<NativeExpressADView> list = new ArrayList<>();
-                list.add(new NativeExpressADView(context, adSize, listener));
-                listener.onADLoaded(list);
-            }
-        });
+        Answer.load(handler, () -> listener.onNoAD(new AdError(1, "empty ad id")), () -> {
+            List<NativeExpressADView> list = new ArrayList<>();
+            list.add(new NativeExpressADView(context, adSize, listener));
+            listener.onADLoaded(list);
+        }, appId, posId);
     }
 
     public interface NativeExpressADListener {

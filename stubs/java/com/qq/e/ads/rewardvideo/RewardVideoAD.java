@@ -7,9 +7,10 @@ package com.qq.e.ads.rewardvideo;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.qq.e.comm.util.AdError;
+
+import adstandin.Answer;
 
 public class RewardVideoAD {
     private final String appId;
@@ -24,17 +25,10 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
-                    listener.onError(new AdError(1, "empty ad id"));
-                    return;
-                }
-                listener.onADLoad();
-                listener.onVideoCached();
-            }
-        });
+        Answer.load(handler, () -> listener.onError(new AdError(1, "empty ad id")), () -> {
+            listener.onADLoad();
+            listener.onVideoCached();
+        }, appId, posId);
     }
 
     public void showAD() {

@@ -8,13 +8,13 @@ package com.qq.e.ads.splash;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
 
+import adstandin.Answer;
 import adstandin.Placeholder;
 
 public class SplashAD {
@@ -25,27 +25,20 @@ public class SplashAD {
     private long remaining = COUNTDOWN_MS;
 
     public SplashAD(final Activity activity, final ViewGroup container, final String appId, final String posId, final SplashADListener listener, int fetchDelay) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
-                    listener.onNoAD(new AdError(1, "empty ad id"));
-                    return;
+        Answer.load(handler, () -> listener.onNoAD(new AdError(1, "empty ad id")), () -> {
+            TextView placeholder = Placeholder.view(activity);
+            placeholder.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onADClicked();
                 }
-                TextView placeholder = Placeholder.view(activity);
-                placeholder.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        listener.onADClicked();
-                    }
-                });
-                container.addView(placeholder, new ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                listener.onADPresent();
-                listener.onADExposure();
-                tick(listener);
-            }
-        });
+            });
+            container.addView(placeholder, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            listener.onADPresent();
+            listener.onADExposure();
+            tick(listener);
+        }, appId, posId);
     }
 
     private void tick(final SplashADListener listener) {
