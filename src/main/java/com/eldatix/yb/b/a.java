@@ -14,7 +14,7 @@ import retrofit2.http.POST;
  * The SDK server's calls.
  */
 public interface a {
-    /** Reports one ad event (see com.eldatix.yb.c.a). */
+    /** Reports one ad event (see com.eldatix.yb.c.EventReport). */
     @FormUrlEncoded
     @POST("ad/report")
     Observable<ResponseBody> a(@FieldMap Map<String, String> params);

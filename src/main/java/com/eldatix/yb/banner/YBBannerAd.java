@@ -24,7 +24,7 @@ import com.eldatix.yb.b.b;
 import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
-import com.eldatix.yb.c.a;
+import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.e;
 import com.eldatix.yb.d.f;
 import com.eldatix.yb.d.g;
@@ -137,25 +137,25 @@ public class YBBannerAd {
             public void onAdReady(AdView adView) {
                 bannerListener.onSuccess();
                 interval(context);
-                a.a(context, appId, poistion, "1", "baidu");
+                EventReport.send(context, appId, poistion, "1", "baidu");
             }
 
             @Override
             public void onAdShow(JSONObject info) {
                 bannerListener.onAdShow();
-                a.a(context, appId, poistion, "3", "baidu");
+                EventReport.send(context, appId, poistion, "3", "baidu");
             }
 
             @Override
             public void onAdClick(JSONObject info) {
                 bannerListener.onAdClicked();
-                a.a(context, appId, poistion, "4", "baidu");
+                EventReport.send(context, appId, poistion, "4", "baidu");
             }
 
             @Override
             public void onAdFailed(String reason) {
                 Log.e("YBSdk", "baidu" + reason);
-                a.a(context, appId, poistion, "2", "baidu");
+                EventReport.send(context, appId, poistion, "2", "baidu");
                 if (advert.equals("3")) {
                     bannerListener.onError(reason);
                 } else {
@@ -198,7 +198,7 @@ public class YBBannerAd {
             @Override
             public void onAdClose(JSONObject info) {
                 bannerListener.onDismiss();
-                a.a(context, appId, poistion, "11", "baidu");
+                EventReport.send(context, appId, poistion, "11", "baidu");
             }
         });
         DisplayMetrics dm1 = new DisplayMetrics();
@@ -225,7 +225,7 @@ public class YBBannerAd {
             @Override
             public void onError(int i, String s) {
                 Log.e("YBSdk", "toutiao" + s);
-                a.a(context, appId, poistion, "2", "toutiao");
+                EventReport.send(context, appId, poistion, "2", "toutiao");
                 if (advert.equals("3")) {
                     bannerListener.onError(s);
                 } else {
@@ -280,7 +280,7 @@ public class YBBannerAd {
             @Override
             public void onAdClicked(View view, int type) {
                 bannerListener.onAdClicked();
-                a.a(context, appId, poistion, "4", "toutiao");
+                EventReport.send(context, appId, poistion, "4", "toutiao");
             }
 
             @Override
@@ -288,7 +288,7 @@ public class YBBannerAd {
                 bannerListener.onAdShow();
                 if (ADCOUNT) {
                     ADCOUNT = false;
-                    a.a(context, appId, poistion, "3", "toutiao");
+                    EventReport.send(context, appId, poistion, "3", "toutiao");
                 }
             }
 
@@ -304,7 +304,7 @@ public class YBBannerAd {
                 bannerView.removeAllViews();
                 bannerView.addView(view);
                 if (ADCOUNT) {
-                    a.a(context, appId, poistion, "1", "toutiao");
+                    EventReport.send(context, appId, poistion, "1", "toutiao");
                 }
             }
         });
@@ -354,7 +354,7 @@ public class YBBannerAd {
                 bannerview.removeAllViews();
                 bannerListener.onDismiss();
                 ad.destroy();
-                a.a(context, appId, poistion, "11", "toutiao");
+                EventReport.send(context, appId, poistion, "11", "toutiao");
             }
 
             // A cancelled dislike leaves the banner on screen, so nothing is dismissed.
@@ -377,7 +377,7 @@ public class YBBannerAd {
             @Override
             public void onNoAD(AdError adError) {
                 Log.e("YBSdk", "gdt" + adError.getErrorMsg() + "错误码:" + adError.getErrorCode());
-                a.a(context, appId, poistion, "2", "gdt");
+                EventReport.send(context, appId, poistion, "2", "gdt");
                 if (advert.equals("3")) {
                     bannerListener.onError(adError.getErrorMsg());
                 } else {
@@ -418,7 +418,7 @@ public class YBBannerAd {
             @Override
             public void onADExposure() {
                 bannerListener.onAdShow();
-                a.a(context, appId, poistion, "3", "gdt");
+                EventReport.send(context, appId, poistion, "3", "gdt");
             }
 
             /**
@@ -427,7 +427,7 @@ public class YBBannerAd {
             @Override
             public void onADClicked() {
                 bannerListener.onAdClicked();
-                a.a(context, appId, poistion, "4", "gdt");
+                EventReport.send(context, appId, poistion, "4", "gdt");
             }
 
             /**
@@ -437,7 +437,7 @@ public class YBBannerAd {
             public void onADClosed() {
                 bannerListener.onDismiss();
                 bv.destroy();
-                a.a(context, appId, poistion, "11", "gdt");
+                EventReport.send(context, appId, poistion, "11", "gdt");
             }
 
             /**
@@ -447,7 +447,7 @@ public class YBBannerAd {
             public void onADReceive() {
                 bannerListener.onSuccess();
                 interval(context);
-                a.a(context, appId, poistion, "1", "gdt");
+                EventReport.send(context, appId, poistion, "1", "gdt");
             }
 
             @Override

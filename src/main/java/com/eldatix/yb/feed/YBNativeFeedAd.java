@@ -29,7 +29,7 @@ import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.FeedInfo;
 import com.eldatix.yb.bean.VideoInfo;
-import com.eldatix.yb.c.a;
+import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.c;
 import com.eldatix.yb.d.e;
 import com.eldatix.yb.d.f;
@@ -198,7 +198,7 @@ public class YBNativeFeedAd {
             @Override
             public void onNativeFail(NativeErrorCode nativeErrorCode) {
                 Log.e("YBSdk", "baidu" + nativeErrorCode.name());
-                a.a(context, ymid, codeid, "2", "baidu");
+                EventReport.send(context, ymid, codeid, "2", "baidu");
                 if (errorlevel.equals("3")) {
                     listener.onError(nativeErrorCode.name());
                 } else if (errorlevel.equals("1")) {
@@ -242,8 +242,8 @@ public class YBNativeFeedAd {
                     listener.onError("没有匹配到广告");
                     return;
                 }
-                a.a(context, ymid, codeid, "1", "baidu");
-                a.a(context, ymid, codeid, "3", "baidu");
+                EventReport.send(context, ymid, codeid, "1", "baidu");
+                EventReport.send(context, ymid, codeid, "3", "baidu");
                 // The cap counts the ad as soon as it is loaded, before it is shown.
                 interval(context);
                 //拿到广告集合，这里默认拿0位，也可以遍历
@@ -273,7 +273,7 @@ public class YBNativeFeedAd {
                             // Cancelling the timer keeps onFinish from calling onDismiss a second
                             // time.
                             timer.cancel();
-                            a.a(context, ymid, codeid, "11", "baidu");
+                            EventReport.send(context, ymid, codeid, "11", "baidu");
                         }
                     });
                     listener.onSuccess(view);
@@ -292,7 +292,7 @@ public class YBNativeFeedAd {
                         @Override
                         public void onClick(View v) {
                             listener.onDismiss();
-                            a.a(context, ymid, codeid, "11", "baidu");
+                            EventReport.send(context, ymid, codeid, "11", "baidu");
 
                         }
                     });
@@ -311,7 +311,7 @@ public class YBNativeFeedAd {
                         public void cancel() {
                             dialog.dismiss();
                             listener.onDismiss();
-                            a.a(context, ymid, codeid, "11", "baidu");
+                            EventReport.send(context, ymid, codeid, "11", "baidu");
                         }
                     });
                     dialog.show();
@@ -326,7 +326,7 @@ public class YBNativeFeedAd {
                         //执行点击
                         nativeResponse.handleClick(view);
                         listener.onAdClicked();
-                        a.a(context, ymid, codeid, "4", "baidu");
+                        EventReport.send(context, ymid, codeid, "4", "baidu");
                     }
                 });
             }
@@ -362,7 +362,7 @@ public class YBNativeFeedAd {
             @Override
             public void onError(int i, String s) {
                 Log.e("YBSdk", "toutiao" + s);
-                a.a(context, ymid, codeid, "2", "toutiao");
+                EventReport.send(context, ymid, codeid, "2", "toutiao");
                 if (errorlevel.equals("3")) {
                     listener.onError(s);
                 } else if (errorlevel.equals("1")) {
@@ -400,8 +400,8 @@ public class YBNativeFeedAd {
                     listener.onError("没有匹配到广告");
                     return;
                 }
-                a.a(context, ymid, codeid, "1", "toutiao");
-                a.a(context, ymid, codeid, "3", "toutiao");
+                EventReport.send(context, ymid, codeid, "1", "toutiao");
+                EventReport.send(context, ymid, codeid, "3", "toutiao");
                 interval(context);
                 //拿到广告集合，这里默认拿0位，也可以遍历
                 final TTFeedAd ad = list.get(0);
@@ -421,7 +421,7 @@ public class YBNativeFeedAd {
                         public void onClick(View v) {
                             listener.onDismiss();
                             timer.cancel();
-                            a.a(context, ymid, codeid, "11", "toutiao");
+                            EventReport.send(context, ymid, codeid, "11", "toutiao");
 
                         }
                     });
@@ -437,7 +437,7 @@ public class YBNativeFeedAd {
                         @Override
                         public void onClick(View v) {
                             listener.onDismiss();
-                            a.a(context, ymid, codeid, "11", "toutiao");
+                            EventReport.send(context, ymid, codeid, "11", "toutiao");
                         }
                     });
                     listener.onSuccess(view);
@@ -449,7 +449,7 @@ public class YBNativeFeedAd {
                         public void cancel() {
                             dialog.dismiss();
                             listener.onDismiss();
-                            a.a(context, ymid, codeid, "11", "toutiao");
+                            EventReport.send(context, ymid, codeid, "11", "toutiao");
                         }
                     });
                     dialog.show();
@@ -465,7 +465,7 @@ public class YBNativeFeedAd {
                     @Override
                     public void onAdCreativeClick(View view, TTNativeAd ttNativeAd) {
                         listener.onAdClicked();
-                        a.a(context, ymid, codeid, "4", "toutiao");
+                        EventReport.send(context, ymid, codeid, "4", "toutiao");
 
                     }
 
@@ -500,7 +500,7 @@ public class YBNativeFeedAd {
             @Override
             public void onNoAD(AdError adError) {
                 Log.e("YBSdk", "gdt" + adError.getErrorMsg());
-                a.a(context, ymid, codeid, "2", "gdt");
+                EventReport.send(context, ymid, codeid, "2", "gdt");
                 if (errorlevel.equals("3")) {
                     listener.onError(adError.getErrorMsg());
                 } else if (errorlevel.equals("1")) {
@@ -537,8 +537,8 @@ public class YBNativeFeedAd {
                 // As in the other loaders, an empty list does not fall back: the listener hears
                 // that no ad matched.
                 if (list != null && list.size() != 0) {
-                a.a(context, ymid, codeid, "1", "gdt");
-                a.a(context, ymid, codeid, "3", "gdt");
+                EventReport.send(context, ymid, codeid, "1", "gdt");
+                EventReport.send(context, ymid, codeid, "3", "gdt");
                 interval(context);
                 //拿到广告集合，这里默认拿0位，也可以遍历
                 NativeExpressADView view1 = list.get(0);
@@ -556,7 +556,7 @@ public class YBNativeFeedAd {
                         public void onClick(View v) {
                             listener.onDismiss();
                             timer.cancel();
-                            a.a(context, ymid, codeid, "11", "gdt");
+                            EventReport.send(context, ymid, codeid, "11", "gdt");
 
                         }
                     });
@@ -599,7 +599,7 @@ public class YBNativeFeedAd {
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 listener.onAdClicked();
-                a.a(context, ymid, codeid, "4", "gdt");
+                EventReport.send(context, ymid, codeid, "4", "gdt");
 
             }
 
@@ -611,7 +611,7 @@ public class YBNativeFeedAd {
                     nativeDialog.dismiss();
                 }
                 listener.onDismiss();
-                a.a(context, ymid, codeid, "11", "gdt");
+                EventReport.send(context, ymid, codeid, "11", "gdt");
             }
 
             @Override

@@ -20,7 +20,7 @@ import com.eldatix.yb.b.b;
 import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
-import com.eldatix.yb.c.a;
+import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.e;
 import com.eldatix.yb.d.f;
 import com.eldatix.yb.d.g;
@@ -154,13 +154,13 @@ public class YBScreenAd {
                 iad.showAsPopupWindow(activity);
                 // Report codes are the same on every platform: "1" loaded, "2" failed, "3" shown,
                 // "4" clicked, "11" closed.
-                a.a(context, appid, scene_id, "1", "gdt");
+                EventReport.send(context, appid, scene_id, "1", "gdt");
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 Log.e("YBSdk", "gdt" + adError.getErrorMsg() + "错误码:" + adError.getErrorCode());
-                a.a(context, appid, scene_id, "2", "gdt");
+                EventReport.send(context, appid, scene_id, "2", "gdt");
                 if (position.equals("3")){
                     interactionListener.onError( adError.getErrorMsg());
                 }else if (position.equals("1")){
@@ -204,13 +204,13 @@ public class YBScreenAd {
             @Override
             public void onADExposure() {
                 interactionListener.onShow();
-                a.a(context, appid, scene_id, "3", "gdt");
+                EventReport.send(context, appid, scene_id, "3", "gdt");
             }
 
             @Override
             public void onADClicked() {
                 interactionListener.onClicked();
-                a.a(context, appid, scene_id, "4", "gdt");
+                EventReport.send(context, appid, scene_id, "4", "gdt");
             }
 
             @Override
@@ -221,7 +221,7 @@ public class YBScreenAd {
             @Override
             public void onADClosed() {
                 interactionListener.onDismiss();
-                a.a(context, appid, scene_id, "11", "gdt");
+                EventReport.send(context, appid, scene_id, "11", "gdt");
             }
         });
         iad.loadAD();
@@ -234,7 +234,7 @@ public class YBScreenAd {
             @Override
             public void onError(int i, String s) {
                 Log.e("YBSdk", "toutiao" + s);
-                a.a(context, appid, scene_id, "2", "toutiao");
+                EventReport.send(context, appid, scene_id, "2", "toutiao");
                 if (position.equals("3")){
                     interactionListener.onError(s);
                 }else if (position.equals("1")){
@@ -296,31 +296,31 @@ public class YBScreenAd {
                 interactionListener.onSuccess();
                 interval(context);
                 interAd.showAd(activity);
-                a.a(context,appid,scene_id,"1","baidu");
+                EventReport.send(context,appid,scene_id,"1","baidu");
             }
 
             @Override
             public void onAdPresent() {
                 interactionListener.onShow();
-                a.a(context,appid,scene_id,"3","baidu");
+                EventReport.send(context,appid,scene_id,"3","baidu");
             }
 
             @Override
             public void onAdClick(InterstitialAd arg0) {
                 interactionListener.onClicked();
-                a.a(context,appid,scene_id,"4","baidu");
+                EventReport.send(context,appid,scene_id,"4","baidu");
             }
 
             @Override
             public void onAdDismissed() {
                 interactionListener.onDismiss();
-                a.a(context,appid,scene_id,"11","baidu");
+                EventReport.send(context,appid,scene_id,"11","baidu");
             }
 
             @Override
             public void onAdFailed(String reason) {
                 Log.e("YBSdk", "baidu" + reason);
-                a.a(context,appid,scene_id,"2","baidu");
+                EventReport.send(context,appid,scene_id,"2","baidu");
                 if (position.equals("3")){
                     interactionListener.onError(reason);
                 }else if (position.equals("1")){
@@ -373,13 +373,13 @@ public class YBScreenAd {
             @Override
             public void onAdClicked(View view, int i) {
                 listener.onClicked();
-                a.a(context,appid,scene_id,"4","toutiao");
+                EventReport.send(context,appid,scene_id,"4","toutiao");
             }
 
             @Override
             public void onAdShow(View view, int i) {
                 listener.onShow();
-                a.a(context,appid,scene_id,"3","toutiao");
+                EventReport.send(context,appid,scene_id,"3","toutiao");
             }
 
             @Override
@@ -390,7 +390,7 @@ public class YBScreenAd {
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
                 interval(context);
-                a.a(context,appid,scene_id,"1","toutiao");
+                EventReport.send(context,appid,scene_id,"1","toutiao");
                 listener.onSuccess();
                 ad.showInteractionExpressAd(activity);
             }
@@ -440,7 +440,7 @@ public class YBScreenAd {
             public void onSelected(int position, String value) {
                 listener.onDismiss();
                 ad.destroy();
-                a.a(context,appid,scene_id,"11","toutiao");
+                EventReport.send(context,appid,scene_id,"11","toutiao");
             }
 
             // A cancelled dislike leaves the ad on screen, so nothing is dismissed.

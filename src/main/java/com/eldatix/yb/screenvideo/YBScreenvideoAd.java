@@ -13,7 +13,7 @@ import com.eldatix.yb.adinterface.ScreenVideoListener;
 import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
-import com.eldatix.yb.c.a;
+import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.e;
 import com.eldatix.yb.d.f;
 import com.eldatix.yb.d.g;
@@ -86,7 +86,7 @@ public class YBScreenvideoAd {
             @Override
             public void onError(int i, String s) {
                 screenVideoListener.onError(s);
-                a.a(context, appId, adSceneId, "2", "toutiao");
+                EventReport.send(context, appId, adSceneId, "2", "toutiao");
             }
 
             @Override
@@ -100,24 +100,24 @@ public class YBScreenvideoAd {
                     @Override
                     public void onAdShow() {
                         screenVideoListener.onVideoStart();
-                        a.a(context, appId, adSceneId, "5", "toutiao");
+                        EventReport.send(context, appId, adSceneId, "5", "toutiao");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        a.a(context, appId, adSceneId, "4", "toutiao");
+                        EventReport.send(context, appId, adSceneId, "4", "toutiao");
                     }
 
                     @Override
                     public void onAdClose() {
                         screenVideoListener.onAdClose();
-                        a.a(context, appId, adSceneId, "11", "toutiao");
+                        EventReport.send(context, appId, adSceneId, "11", "toutiao");
                     }
 
                     @Override
                     public void onVideoComplete() {
                         screenVideoListener.onVideoComplete();
-                        a.a(context, appId, adSceneId, "6", "toutiao");
+                        EventReport.send(context, appId, adSceneId, "6", "toutiao");
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class YBScreenvideoAd {
                 screenVideoListener.onSuccess();
                 // The daily count and the interval start move here, on cache, not on load or show.
                 interval(context);
-                a.a(context, appId, adSceneId, "1", "toutiao");
+                EventReport.send(context, appId, adSceneId, "1", "toutiao");
             }
 
         });

@@ -21,7 +21,7 @@ import com.eldatix.yb.b.b;
 import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
-import com.eldatix.yb.c.a;
+import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.e;
 import com.eldatix.yb.d.f;
 import com.eldatix.yb.d.g;
@@ -62,24 +62,24 @@ public class YBSplashAd {
             @Override
             public void onAdClicked(View view, int i) {
                 listener.onAdClicked();
-                a.a(context, appId, adSceneId, "4", "toutiao");
+                EventReport.send(context, appId, adSceneId, "4", "toutiao");
             }
 
             @Override
             public void onAdSkip() {
                 listener.onDismiss();
-                a.a(context, appId, adSceneId, "11", "toutiao");
+                EventReport.send(context, appId, adSceneId, "11", "toutiao");
             }
 
             @Override
             public void onAdShow(View view, int i) {
-                a.a(context, appId, adSceneId, "3", "toutiao");
+                EventReport.send(context, appId, adSceneId, "3", "toutiao");
             }
 
             @Override
             public void onAdTimeOver() {
                 listener.onDismiss();
-                a.a(context, appId, adSceneId, "11", "toutiao");
+                EventReport.send(context, appId, adSceneId, "11", "toutiao");
             }
         });
     }
@@ -133,13 +133,13 @@ public class YBSplashAd {
                 listener.onSuccess();
                 // Only a presented ad counts toward the daily limit and restarts the interval.
                 interval(context);
-                a.a(context, appId, adSceneId, "1", "baidu");
+                EventReport.send(context, appId, adSceneId, "1", "baidu");
             }
 
             @Override
             public void onAdFailed(String s) {
                 Log.e("YBSdk", "baidu" + s);
-                a.a(context, appId, adSceneId, "2", "baidu");
+                EventReport.send(context, appId, adSceneId, "2", "baidu");
                 // Each fallback looks only at the other two platforms. A sort entry for the same
                 // platform is skipped, and with no other entry the error goes to the listener.
                 // Only the first matching config at that sort is loaded.
@@ -177,13 +177,13 @@ public class YBSplashAd {
             @Override
             public void onAdDismissed() {
                 listener.onDismiss();
-                a.a(context, appId, adSceneId, "11", "baidu");
+                EventReport.send(context, appId, adSceneId, "11", "baidu");
             }
 
             @Override
             public void onAdClick() {
                 listener.onAdClicked();
-                a.a(context, appId, adSceneId, "4", "baidu");
+                EventReport.send(context, appId, adSceneId, "4", "baidu");
             }
 
             @Override
@@ -207,7 +207,7 @@ public class YBSplashAd {
                     @Override
                     public void onError(int i, String s) {
                         Log.e("YBSdk", "toutiao" + s);
-                        a.a(context, appId, adSceneId, "2", "toutiao");
+                        EventReport.send(context, appId, adSceneId, "2", "toutiao");
                         // This follows the same tier rules as the Baidu failure handler, with
                         // "toutiao" left out of the candidates.
                         if (ower.equals("3")){
@@ -263,7 +263,7 @@ public class YBSplashAd {
                         SplashInteractionListener(context, appId, adSceneId, ad, listener);
                         listener.onSuccess();
                         interval(context);
-                        a.a(context, appId, adSceneId, "1", "toutiao");
+                        EventReport.send(context, appId, adSceneId, "1", "toutiao");
                     }
                 }, 3000);
     }
@@ -275,13 +275,13 @@ public class YBSplashAd {
             @Override
             public void onADDismissed() {
                 listener.onDismiss();
-                a.a(context, appId, adSceneId, "11", "gdt");
+                EventReport.send(context, appId, adSceneId, "11", "gdt");
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 Log.e("YBSdk", "gdt" +adError.getErrorMsg() + adError.getErrorCode());
-                a.a(context, appId, adSceneId, "2", "gdt");
+                EventReport.send(context, appId, adSceneId, "2", "gdt");
                 // This follows the same tier rules as the other failure handlers, with "gdt" left
                 // out of the candidates.
                 if (ower.equals("3")){
@@ -319,7 +319,7 @@ public class YBSplashAd {
             public void onADPresent() {
                 listener.onSuccess();
                 interval(context);
-                a.a(context, appId, adSceneId, "1", "gdt");
+                EventReport.send(context, appId, adSceneId, "1", "gdt");
             }
 
 
@@ -336,7 +336,7 @@ public class YBSplashAd {
             @Override
             public void onADClicked() {
                 listener.onAdClicked();
-                a.a(context, appId, adSceneId, "4", "gdt");
+                EventReport.send(context, appId, adSceneId, "4", "gdt");
             }
         }, 0);
     }

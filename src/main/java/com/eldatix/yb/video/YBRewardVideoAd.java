@@ -18,7 +18,7 @@ import com.eldatix.yb.adinterface.VideoListener;
 import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
-import com.eldatix.yb.c.a;
+import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.e;
 import com.eldatix.yb.d.f;
 import com.eldatix.yb.d.g;
@@ -174,26 +174,26 @@ public class YBRewardVideoAd {
                 // Baidu callbacks report to mvideolistener, which holds the listener from the most
                 // recent loadVideoAd call, not the videolistener parameter.
                 mvideolistener.onVideoStart();
-                a.a(context, appid, ad_scene_id, "5", "baidu");
+                EventReport.send(context, appid, ad_scene_id, "5", "baidu");
 
             }
 
             @Override
             public void onAdClick() {
 
-                a.a(context, appid, ad_scene_id, "4", "baidu");
+                EventReport.send(context, appid, ad_scene_id, "4", "baidu");
             }
 
             @Override
             public void onAdClose(float v) {
                 mvideolistener.onAdClose();
-                a.a(context, appid, ad_scene_id, "11", "baidu");
+                EventReport.send(context, appid, ad_scene_id, "11", "baidu");
             }
 
             @Override
             public void onAdFailed(String s) {
                 Log.e("YBSdk",  "baidu"+s);
-                a.a(context, appid, ad_scene_id, "2", "baidu");
+                EventReport.send(context, appid, ad_scene_id, "2", "baidu");
                 // Tier "3" is the last one and reports the error. Tiers "1" and "2" start the
                 // first config of the next sort value whose platform is one of the other two, and
                 // report the error when there is none.
@@ -236,13 +236,13 @@ public class YBRewardVideoAd {
                 b.a().a("baidu",mRewardVideoAd,appid,ad_scene_id,String.valueOf(System.currentTimeMillis()));
                 mvideolistener.onSuccess();
                 interval(context);
-                a.a(context, appid, ad_scene_id, "1", "baidu");
+                EventReport.send(context, appid, ad_scene_id, "1", "baidu");
             }
 
             // A failed video download falls back through the same tiers as onAdFailed.
             @Override
             public void onVideoDownloadFailed() {
-                a.a(context, appid, ad_scene_id, "2", "baidu");
+                EventReport.send(context, appid, ad_scene_id, "2", "baidu");
                 if (count.equals("3")){
                     mvideolistener.onError("加载失败");
                     return;
@@ -278,7 +278,7 @@ public class YBRewardVideoAd {
             @Override
             public void playCompletion() {
                 mvideolistener.onVideoComplete();
-                a.a(context, appid, ad_scene_id, "6", "baidu");
+                EventReport.send(context, appid, ad_scene_id, "6", "baidu");
             }
         });
         mRewardVideoAd.load();
@@ -305,7 +305,7 @@ public class YBRewardVideoAd {
                 // Same tier fallback as the Baidu path, with "baidu" and "gdt" as the
                 // alternatives.
                 Log.e("YBSdk",  "toutiao"+s);
-                a.a(context, appid, ad_scene_id, "2", "toutiao");
+                EventReport.send(context, appid, ad_scene_id, "2", "toutiao");
                 if (count.equals("3")){
                     videolistener.onError(s);
                     return;
@@ -350,24 +350,24 @@ public class YBRewardVideoAd {
                     @Override
                     public void onAdShow() {
                         videolistener.onVideoStart();
-                        a.a(context, appid, ad_scene_id, "5", "toutiao");
+                        EventReport.send(context, appid, ad_scene_id, "5", "toutiao");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        a.a(context, appid, ad_scene_id, "4", "toutiao");
+                        EventReport.send(context, appid, ad_scene_id, "4", "toutiao");
                     }
 
                     @Override
                     public void onAdClose() {
                         videolistener.onAdClose();
-                        a.a(context, appid, ad_scene_id, "11", "toutiao");
+                        EventReport.send(context, appid, ad_scene_id, "11", "toutiao");
                     }
 
                     @Override
                     public void onVideoComplete() {
                         videolistener.onVideoComplete();
-                        a.a(context, appid, ad_scene_id, "6", "toutiao");
+                        EventReport.send(context, appid, ad_scene_id, "6", "toutiao");
 
                     }
 
@@ -432,26 +432,26 @@ public class YBRewardVideoAd {
             public void onRewardVideoCached() {
                 videolistener.onSuccess();
                 interval(context);
-                a.a(context, appid, ad_scene_id, "1", "toutiao");
+                EventReport.send(context, appid, ad_scene_id, "1", "toutiao");
             }
         });
     }
 
     private void getGuangdiantong(final Context context, final String count, final String appid, final String ad_scene_id, String platform_app_id, String ad_id, final boolean isorientation, final VideoListener videolistener){
-        // Each callback passes the same fixed event code to a.a as the matching callback of the
-        // other two platforms.
+        // Each callback passes the same fixed event code to EventReport.send as the matching
+        // callback of the other two platforms.
         rewardVideoAD = new RewardVideoAD(context, platform_app_id, ad_id, new RewardVideoADListener() {
 
             @Override
             public void onVideoComplete() {
                 videolistener.onVideoComplete();
-                a.a(context, appid, ad_scene_id, "6", "gdt");
+                EventReport.send(context, appid, ad_scene_id, "6", "gdt");
             }
 
             @Override
             public void onADShow() {
                 videolistener.onVideoStart();
-                a.a(context, appid, ad_scene_id, "5", "gdt");
+                EventReport.send(context, appid, ad_scene_id, "5", "gdt");
             }
 
             @Override
@@ -466,7 +466,7 @@ public class YBRewardVideoAd {
             @Override
             public void onADClose() {
                 videolistener.onAdClose();
-                a.a(context, appid, ad_scene_id, "11", "gdt");
+                EventReport.send(context, appid, ad_scene_id, "11", "gdt");
             }
 
             // For this platform the load is reported here, but onSuccess and the counter update
@@ -475,12 +475,12 @@ public class YBRewardVideoAd {
             public void onADLoad() {
                 type="3";
                 b.a().a("gdt",rewardVideoAD,appid,ad_scene_id,String.valueOf(System.currentTimeMillis()));
-                a.a(context, appid, ad_scene_id, "1", "gdt");
+                EventReport.send(context, appid, ad_scene_id, "1", "gdt");
             }
 
             @Override
             public void onADClick() {
-                a.a(context, appid, ad_scene_id, "4", "gdt");
+                EventReport.send(context, appid, ad_scene_id, "4", "gdt");
             }
 
             @Override
@@ -494,7 +494,7 @@ public class YBRewardVideoAd {
             @Override
             public void onError(AdError adError) {
                 Log.e("YBSdk",  "gdt"+adError.getErrorMsg());
-                a.a(context, appid, ad_scene_id, "2", "gdt");
+                EventReport.send(context, appid, ad_scene_id, "2", "gdt");
                 if (count.equals("3")){
                     videolistener.onError(adError.getErrorMsg());
                     return;

@@ -14,8 +14,8 @@ import okhttp3.ResponseBody;
  * Reports one ad event to the server, fire and forget. Events: 1 loaded, 2 failed, 3 shown,
  * 4 clicked, 5 video start, 6 video complete, 11 closed.
  */
-public class a {
-    public static void a(Context context, String appid, String adSceneId, String event, String platform) {
+public class EventReport {
+    public static void send(Context context, String appid, String adSceneId, String event, String platform) {
         HashMap<String, String> map = new HashMap<>();
         map.put("appid", appid);
         map.put("ad_scene_id", adSceneId);
