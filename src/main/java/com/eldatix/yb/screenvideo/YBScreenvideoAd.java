@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
-import com.eldatix.yb.a.b;
+import com.eldatix.yb.a.AdCache;
 import com.eldatix.yb.adinterface.ScreenVideoListener;
 import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
@@ -95,7 +95,7 @@ public class YBScreenvideoAd {
                 // the "chuangshanjiaScreen" entry, so a load alone may not be enough.
                 type = "1";
                 mttFullVideoAd = ttFullScreenVideoAd;
-                b.a().a("chuangshanjiaScreen", ttFullScreenVideoAd, appId, adSceneId, String.valueOf(System.currentTimeMillis()));
+                AdCache.getInstance().put("chuangshanjiaScreen", ttFullScreenVideoAd, appId, adSceneId, String.valueOf(System.currentTimeMillis()));
                 mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener(){
                     @Override
                     public void onAdShow() {
@@ -142,7 +142,7 @@ public class YBScreenvideoAd {
         }
         // This is true only when all three checks pass. An entry left from an earlier load still
         // needs type to be "1".
-        if (type.equals("1") && b.a().b("chuangshanjiaScreen") != null && !b.a().c("chuangshanjiaScreen")){
+        if (type.equals("1") && AdCache.getInstance().get("chuangshanjiaScreen") != null && !AdCache.getInstance().isExpired("chuangshanjiaScreen")){
             return true;
         }
         return false;
@@ -202,7 +202,7 @@ public class YBScreenvideoAd {
             return;
         }
         if (type.equals("1")) {
-            final TTFullScreenVideoAd ScreenVideoAd = (TTFullScreenVideoAd) b.a().b("chuangshanjiaScreen");
+            final TTFullScreenVideoAd ScreenVideoAd = (TTFullScreenVideoAd) AdCache.getInstance().get("chuangshanjiaScreen");
             if (ScreenVideoAd == null){
                 return;
             }
@@ -217,7 +217,7 @@ public class YBScreenvideoAd {
             // Clearing type and the entry makes a second show call do nothing until another load
             // succeeds.
             type = null;
-            b.a().a("chuangshanjiaScreen");
+            AdCache.getInstance().remove("chuangshanjiaScreen");
         }
     }
 }

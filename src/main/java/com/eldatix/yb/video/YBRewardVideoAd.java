@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
-import com.eldatix.yb.a.b;
+import com.eldatix.yb.a.AdCache;
 import com.eldatix.yb.adinterface.VideoListener;
 import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
@@ -233,7 +233,7 @@ public class YBRewardVideoAd {
             public void onVideoDownloadSuccess() {
                 type="2";
                 // The key "baidu" must match the one read in isCache and showVideoAd.
-                b.a().a("baidu",mRewardVideoAd,appid,ad_scene_id,String.valueOf(System.currentTimeMillis()));
+                AdCache.getInstance().put("baidu",mRewardVideoAd,appid,ad_scene_id,String.valueOf(System.currentTimeMillis()));
                 mvideolistener.onSuccess();
                 interval(context);
                 EventReport.send(context, appid, ad_scene_id, "1", "baidu");
@@ -344,7 +344,7 @@ public class YBRewardVideoAd {
                 mttRewardVideoAd=ad;
                 // Stored as "chuangshanjia" (not "toutiao"). isCache and showVideoAd read the same
                 // key, so all three must stay in step.
-                b.a().a("chuangshanjia",ad,appid,ad_scene_id,String.valueOf(System.currentTimeMillis()));
+                AdCache.getInstance().put("chuangshanjia",ad,appid,ad_scene_id,String.valueOf(System.currentTimeMillis()));
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
@@ -474,7 +474,7 @@ public class YBRewardVideoAd {
             @Override
             public void onADLoad() {
                 type="3";
-                b.a().a("gdt",rewardVideoAD,appid,ad_scene_id,String.valueOf(System.currentTimeMillis()));
+                AdCache.getInstance().put("gdt",rewardVideoAD,appid,ad_scene_id,String.valueOf(System.currentTimeMillis()));
                 EventReport.send(context, appid, ad_scene_id, "1", "gdt");
             }
 
@@ -532,7 +532,7 @@ public class YBRewardVideoAd {
 
 
     /**
-     * True only when an ad is stored under the key for the current type and b.a().c for that key
+     * True only when an ad is stored under the key for the current type and AdCache.isExpired for that key
      * is false. Returns false when nothing has loaded or the ad was already shown.
      */
     public boolean isCache(){
@@ -541,16 +541,16 @@ public class YBRewardVideoAd {
         // the else branch.
         if (type!=null||!TextUtils.isEmpty(type)){
             if (type.equals("1")){
-                if (b.a().b("chuangshanjia")!=null){
-                    isRead=!b.a().c("chuangshanjia");
+                if (AdCache.getInstance().get("chuangshanjia")!=null){
+                    isRead=!AdCache.getInstance().isExpired("chuangshanjia");
                 }
             }else if (type.equals("2")){
-                if (b.a().b("baidu")!=null){
-                    isRead=!b.a().c("baidu");
+                if (AdCache.getInstance().get("baidu")!=null){
+                    isRead=!AdCache.getInstance().isExpired("baidu");
                 }
             }else if (type.equals("3")){
-                if (b.a().b("gdt")!=null){
-                    isRead=!b.a().c("gdt");
+                if (AdCache.getInstance().get("gdt")!=null){
+                    isRead=!AdCache.getInstance().isExpired("gdt");
                 }
             }else {
                 isRead=false;
@@ -570,7 +570,7 @@ public class YBRewardVideoAd {
         if (!TextUtils.isEmpty(type)){
             if (type.equals("1")){
                 //显示穿山甲激励视频广告
-                final TTRewardVideoAd ttRewardVideoAd = (TTRewardVideoAd) b.a().b("chuangshanjia");
+                final TTRewardVideoAd ttRewardVideoAd = (TTRewardVideoAd) AdCache.getInstance().get("chuangshanjia");
                 if (ttRewardVideoAd != null) {
                     runnable = new Runnable() {
                         @Override
@@ -582,21 +582,21 @@ public class YBRewardVideoAd {
                     // Cleared right after posting the runnable, so the show runs later on the UI
                     // thread while a repeated call already sees no ad.
                     type=null;
-                    b.a().a("chuangshanjia");
+                    AdCache.getInstance().remove("chuangshanjia");
                 }
             }else if (type.equals("2")){
                 //显示百度激励视频广告
-                RewardVideoAd rewardVideoAd = (RewardVideoAd)b.a().b("baidu");
+                RewardVideoAd rewardVideoAd = (RewardVideoAd)AdCache.getInstance().get("baidu");
                 if (rewardVideoAd != null) {
                     // Called directly on the caller's thread, unlike the other two platforms,
                     // which post to the UI thread.
                     rewardVideoAd.show();
                     type=null;
-                    b.a().a("baidu");
+                    AdCache.getInstance().remove("baidu");
                 }
             }else if (type.equals("3")){
                 //显示广点通激励视频广告
-                final RewardVideoAD rewardVideoAD = (RewardVideoAD) b.a().b("gdt");
+                final RewardVideoAD rewardVideoAD = (RewardVideoAD) AdCache.getInstance().get("gdt");
                 if (rewardVideoAD != null) {
                     runnable = new Runnable() {
                         @Override
@@ -606,7 +606,7 @@ public class YBRewardVideoAd {
                     };
                     activity.runOnUiThread(runnable);
                     type=null;
-                    b.a().a("gdt");
+                    AdCache.getInstance().remove("gdt");
                 }
             }
 
