@@ -13,7 +13,7 @@ import com.eldatix.yb.adinterface.ScreenListener;
 import com.eldatix.yb.adinterface.ScreenVideoListener;
 import com.eldatix.yb.adinterface.Splashlistener;
 import com.eldatix.yb.adinterface.VideoListener;
-import com.eldatix.yb.d.e;
+import com.eldatix.yb.d.SdkSettings;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -37,13 +37,13 @@ public abstract class SdkTestSupport {
     @BeforeClass
     public static void startServer() throws IOException {
         server = YBServer.start(0);
-        System.setProperty(e.SERVER_SETTING, server.url());
+        System.setProperty(SdkSettings.SERVER_SETTING, server.url());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(e.SERVER_SETTING);
+        System.clearProperty(SdkSettings.SERVER_SETTING);
     }
 
     @Before

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.FrameLayout;
 
 import com.eldatix.yb.banner.YBBannerAd;
-import com.eldatix.yb.d.e;
+import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.g;
 import com.eldatix.yb.feed.YBNativeFeedAd;
 import com.eldatix.yb.screen.YBScreenAd;
@@ -138,11 +138,11 @@ public class YBAdsTest extends SdkTestSupport {
         // The server refuses a request signed with another key.
         assertAll("error:网络错误", firstEvents("once", "wrong-key"));
 
-        System.setProperty(e.SERVER_SETTING, "http://127.0.0.1:1/");
+        System.setProperty(SdkSettings.SERVER_SETTING, "http://127.0.0.1:1/");
         try {
             assertAll("error:网络错误", firstEvents("once", KEY));
         } finally {
-            System.setProperty(e.SERVER_SETTING, server.url());
+            System.setProperty(SdkSettings.SERVER_SETTING, server.url());
         }
     }
 
@@ -152,7 +152,7 @@ public class YBAdsTest extends SdkTestSupport {
         assertAll("error:没有匹配到广告", firstEvents("once", KEY));
 
         for (String prefix : loaders().keySet()) {
-            e.a(activity, prefix + "today", g.a() - 1);
+            SdkSettings.putInt(activity, prefix + "today", g.a() - 1);
         }
         assertAll("success", firstEvents("once", KEY));
     }

@@ -25,7 +25,7 @@ import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
-import com.eldatix.yb.d.e;
+import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
 import com.eldatix.yb.d.g;
 
@@ -67,7 +67,7 @@ public class YBBannerAd {
         Map<String, String> map = new HashMap<String, String>();
         map.put("appid", appId);
         map.put("ad_scene_id", poistion);
-        com.eldatix.yb.b.e.a(context, e.a("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
+        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
                 .create(com.eldatix.yb.b.a.class).b(f.a(map, layout))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -85,8 +85,8 @@ public class YBBannerAd {
                             bannerListener.onError("请检查场景id是否正确");
                             return;
                         }
-                        if (e.a(context, "bannertoday") == g.a()) {
-                            if (e.a(context, "banner") >= info.getData().getMaxShow()) {
+                        if (SdkSettings.getInt(context, "bannertoday") == g.a()) {
+                            if (SdkSettings.getInt(context, "banner") >= info.getData().getMaxShow()) {
                                 bannerListener.onError("没有匹配到广告");
                                 return;
                             }
@@ -99,7 +99,7 @@ public class YBBannerAd {
                                 bannerListener.onError("没有匹配到广告");
                                 return;
                             }
-                            e.a(context, "banner", 0);
+                            SdkSettings.putInt(context, "banner", 0);
                         }
                         BannerAd(info, context, activity, appId, poistion, expressViewWidth, expressViewHeight, bannerView, bannerListener);
                     }
@@ -477,7 +477,7 @@ public class YBBannerAd {
 
     private void interval(Context context) {
         time = System.currentTimeMillis();
-        e.a(context, "bannertoday", g.a());
-        e.a(context, "banner", e.a(context, "banner") + 1);
+        SdkSettings.putInt(context, "bannertoday", g.a());
+        SdkSettings.putInt(context, "banner", SdkSettings.getInt(context, "banner") + 1);
     }
 }

@@ -3,7 +3,7 @@ package com.eldatix.yb.c;
 import android.content.Context;
 
 import com.eldatix.yb.b.d;
-import com.eldatix.yb.d.e;
+import com.eldatix.yb.d.SdkSettings;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public class EventReport {
         map.put("ad_scene_id", adSceneId);
         map.put("type", event);
         map.put("platform", platform);
-        com.eldatix.yb.b.e.a(context, e.a("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
+        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
                 .create(com.eldatix.yb.b.a.class).a(map)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new com.eldatix.yb.b.b<ResponseBody>(context) {

@@ -31,7 +31,7 @@ import com.eldatix.yb.bean.FeedInfo;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.c;
-import com.eldatix.yb.d.e;
+import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
 import com.eldatix.yb.d.g;
 
@@ -79,7 +79,7 @@ public class YBNativeFeedAd {
         ids.put("ad_scene_id", codeid);
         // Network work runs on the io scheduler and results are observed on the main thread,
         // because the callbacks inflate views and show dialogs.
-        com.eldatix.yb.b.e.a(context, e.a("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
+        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
                 .create(com.eldatix.yb.b.a.class)
                 .b(f.a(ids, keywords))
                 .subscribeOn(Schedulers.io())
@@ -101,10 +101,10 @@ public class YBNativeFeedAd {
                         }
                         // When the stored "nativetoday" value equals g.a(), both the stored
                         // "native" count and the time interval apply.
-                        if (e.a(context, "nativetoday") == g.a()) {
+                        if (SdkSettings.getInt(context, "nativetoday") == g.a()) {
                             // Once "native" reaches maxShow, every further request fails here
                             // until the "nativetoday" value no longer matches g.a().
-                            if (e.a(context, "native") < info.getData().getMaxShow()) {
+                            if (SdkSettings.getInt(context, "native") < info.getData().getMaxShow()) {
                                 long endTime = System.currentTimeMillis();
                                 // Elapsed time is rounded up to whole seconds. For example, 2300
                                 // ms gives ceil(2.3) = 3, which is rejected when the interval is
@@ -125,7 +125,7 @@ public class YBNativeFeedAd {
                             // rewritten only on a successful load, so this branch repeats until
                             // one succeeds.
                             if (info.getData().getMaxShow() != 0) {
-                                e.a(context, "native", 0);
+                                SdkSettings.putInt(context, "native", 0);
                                 NativeAd(info, context, act, ymid, codeid, adtype, listener);
                             } else {
                                 listener.onError("没有匹配到广告");
@@ -175,9 +175,9 @@ public class YBNativeFeedAd {
         // for the interval check, stores g.a() under "nativetoday" and increments the "native"
         // count that is compared with maxShow.
         time = System.currentTimeMillis();
-        e.a(context, "nativetoday", g.a());
-        int count = e.a(context, "native");
-        e.a(context, "native", count + 1);
+        SdkSettings.putInt(context, "nativetoday", g.a());
+        int count = SdkSettings.getInt(context, "native");
+        SdkSettings.putInt(context, "native", count + 1);
     }
 
     /**

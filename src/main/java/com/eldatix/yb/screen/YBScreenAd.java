@@ -21,7 +21,7 @@ import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
-import com.eldatix.yb.d.e;
+import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
 import com.eldatix.yb.d.g;
 
@@ -53,7 +53,7 @@ public class YBScreenAd {
         HashMap<String, String> params = new HashMap<>();
         params.put("appid", appid);
         params.put("ad_scene_id", scene_id);
-        com.eldatix.yb.b.e.a(context, e.a("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(f.a(params, type))
+        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(f.a(params, type))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,12 +71,12 @@ public class YBScreenAd {
                             interactionListener.onError("请检查场景id是否正确");
                             return;
                         }
-                        int s = e.a(context, "interactiontoday");//日期时间戳
+                        int s = SdkSettings.getInt(context, "interactiontoday");//日期时间戳
                         // "interactiontoday" is written only in interval(), which runs after an ad
                         // loads. Until one succeeds, every request takes the else branch and
                         // resets "interaction" to 0.
                         if (s == g.a()) {
-                            s = e.a(context, "interaction");
+                            s = SdkSettings.getInt(context, "interaction");
                             int maxshow = appconfig.getData().getMaxShow();//最大显示次数
                             if (s < maxshow) {
                                 long now = System.currentTimeMillis();
@@ -102,7 +102,7 @@ public class YBScreenAd {
                             // On a different day the daily count restarts at 0 and the interval
                             // check is skipped. A maxShow of 0 turns the scene off entirely.
                             if (appconfig.getData().getMaxShow() != 0) {//第一次显示广告
-                                e.a(context, "interaction", 0);
+                                SdkSettings.putInt(context, "interaction", 0);
                                 InteractionAd(appconfig, context, appid, scene_id, screenwidth, screenHeight, activity, interactionListener);
                             }else {
                                 interactionListener.onError("没有匹配到广告");
@@ -363,9 +363,9 @@ public class YBScreenAd {
     private void interval(Context context) {
         time = System.currentTimeMillis();//记录请求时间
         int anInt = g.a();
-        e.a(context, "interactiontoday",anInt);//日期时间戳
-        int s = e.a(context, "interaction");
-        e.a(context, "interaction",s+1);//更新该天请求次数
+        SdkSettings.putInt(context, "interactiontoday",anInt);//日期时间戳
+        int s = SdkSettings.getInt(context, "interaction");
+        SdkSettings.putInt(context, "interaction",s+1);//更新该天请求次数
     }
 
     private void bindAdListener(final Context context, final String appid, final String scene_id, final TTNativeExpressAd ad, final Activity activity, final ScreenListener listener) {

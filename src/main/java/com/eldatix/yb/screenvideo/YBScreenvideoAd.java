@@ -14,7 +14,7 @@ import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
-import com.eldatix.yb.d.e;
+import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
 import com.eldatix.yb.d.g;
 
@@ -69,8 +69,8 @@ public class YBScreenvideoAd {
      */
     private void interval(Context context){
         time = System.currentTimeMillis();
-        e.a(context, "screentoday", g.a());
-        e.a(context, "screen", e.a(context, "screen") + 1);
+        SdkSettings.putInt(context, "screentoday", g.a());
+        SdkSettings.putInt(context, "screen", SdkSettings.getInt(context, "screen") + 1);
     }
 
     private void loadCsjScreenvideoAd(final Context context, final String appId, final String adSceneId, String codeId, boolean adType, final ScreenVideoListener screenVideoListener) {
@@ -152,7 +152,7 @@ public class YBScreenvideoAd {
         map.put("appid",appId);
         map.put("ad_scene_id",adSceneId);
 
-       com.eldatix.yb.b.e.a(context, e.a("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(f.a(map, scretKey)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+       com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(f.a(map, scretKey)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new com.eldatix.yb.b.b<VideoInfo>(context) {
                     @Override
                     public void onError(d.a ad) {
@@ -166,10 +166,10 @@ public class YBScreenvideoAd {
                             return;
                         }
                         // 当天
-                        if (e.a(context, "screentoday") == g.a()){
+                        if (SdkSettings.getInt(context, "screentoday") == g.a()){
                             // On the same day, once the count reaches maxShow, this falls through
                             // to the no-match error below.
-                            if ( e.a(context, "screen") < videoInfo.getData().getMaxShow()){
+                            if ( SdkSettings.getInt(context, "screen") < videoInfo.getData().getMaxShow()){
                                 // Elapsed milliseconds are rounded up to whole seconds. For
                                 // example, 3999 ms gives 4 seconds, which is rejected when
                                 // timeInterval is 5. Because time starts at 0, the first request in
@@ -186,7 +186,7 @@ public class YBScreenvideoAd {
                             // the count is reset to 0 before loading.
                             if (videoInfo.getData().getMaxShow() == 0){
                             }else {
-                                e.a(context, "screen", 0);
+                                SdkSettings.putInt(context, "screen", 0);
                                 ScreenAd(videoInfo, context, appId, adSceneId, adType, screenVideoListener);
                                 return;
                             }

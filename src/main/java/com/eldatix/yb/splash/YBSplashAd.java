@@ -22,7 +22,7 @@ import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
-import com.eldatix.yb.d.e;
+import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
 import com.eldatix.yb.d.g;
 
@@ -118,8 +118,8 @@ public class YBSplashAd {
 
     private void interval(Context context){
         time = System.currentTimeMillis();
-        e.a(context, "splashtoday", g.a());
-        e.a(context, "splash", e.a(context, "splash") + 1);
+        SdkSettings.putInt(context, "splashtoday", g.a());
+        SdkSettings.putInt(context, "splash", SdkSettings.getInt(context, "splash") + 1);
     }
 
     /**
@@ -350,7 +350,7 @@ public class YBSplashAd {
         map.put("appid",appId);
         map.put("ad_scene_id",adSceneId);
 
-        com.eldatix.yb.b.e.a(context, e.a("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(f.a(map, scretKey)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(f.a(map, scretKey)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new b<VideoInfo>(context) {
                     @Override
                     public void onError(d.a ad) {
@@ -366,8 +366,8 @@ public class YBSplashAd {
                             return;
                         }
                         // 当天
-                        if (e.a(context, "splashtoday") == g.a()){
-                            if ( e.a(context, "splash") < videoInfo.getData().getMaxShow()){
+                        if (SdkSettings.getInt(context, "splashtoday") == g.a()){
+                            if ( SdkSettings.getInt(context, "splash") < videoInfo.getData().getMaxShow()){
                                 // Same whole-second check as the screen video flow. For example,
                                 // 2500 ms gives 3 seconds, which is rejected when timeInterval is
                                 // 4.
@@ -383,7 +383,7 @@ public class YBSplashAd {
                             // Otherwise the count is reset to 0 before loading.
                             if (videoInfo.getData().getMaxShow() == 0){
                             }else {
-                                e.a(context, "splash", 0);
+                                SdkSettings.putInt(context, "splash", 0);
                                 SplasnAd(videoInfo, context, activity, appId, adSceneId, frameLayout, listener);
                                 return;
                             }

@@ -19,7 +19,7 @@ import com.eldatix.yb.b.d;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
-import com.eldatix.yb.d.e;
+import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
 import com.eldatix.yb.d.g;
 
@@ -83,7 +83,7 @@ public class YBRewardVideoAd {
         map.put("appid",appid);
         map.put("ad_scene_id",ad_scene_id);
 
-        com.eldatix.yb.b.a requestData = com.eldatix.yb.b.e.a(context, e.a("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
+        com.eldatix.yb.b.a requestData = com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
                 .create(com.eldatix.yb.b.a.class);
         // The request runs on the io scheduler and the result arrives on the main thread, so
         // listener callbacks here run on the UI thread.
@@ -102,8 +102,8 @@ public class YBRewardVideoAd {
                         // The cap and interval are only checked when the value stored under
                         // "rewardtoday" equals g.a(). On a mismatch only MaxShow == 0 blocks the
                         // request.
-                        if (e.a(context,"rewardtoday")==g.a()){
-                            if (e.a(context,"reward")>=videoInfo.getData().getMaxShow()){
+                        if (SdkSettings.getInt(context,"rewardtoday")==g.a()){
+                            if (SdkSettings.getInt(context,"reward")>=videoInfo.getData().getMaxShow()){
                                 videolistener.onError("没有匹配到广告");
                                 return;
                             }else{
@@ -118,13 +118,13 @@ public class YBRewardVideoAd {
 
                             }
                         }else {
-                            // A MaxShow of 0 blocks every request. Otherwise e.a is given 0 for
+                            // A MaxShow of 0 blocks every request. Otherwise 0 is stored under
                             // "reward" before loading, so the comparison at line 79 starts over.
                             if(videoInfo.getData().getMaxShow()==0){
                                 videolistener.onError("没有匹配到广告");
                                 return;
                             }else {
-                                e.a(context,"reward",Integer.valueOf(0));
+                                SdkSettings.putInt(context,"reward",Integer.valueOf(0));
                             }
                         }
                         RewardAd(videoInfo,context,appid,ad_scene_id,isorientation,videolistener);
@@ -621,7 +621,7 @@ public class YBRewardVideoAd {
         time=System.currentTimeMillis();
         // Stores today's g.a() under "rewardtoday" so the cap branch at line 78 applies to the
         // next request on the same day.
-        e.a(context, "rewardtoday", Integer.valueOf(g.a()));
-        e.a(context,"reward",Integer.valueOf(e.a(context,"reward")+1));
+        SdkSettings.putInt(context, "rewardtoday", Integer.valueOf(g.a()));
+        SdkSettings.putInt(context,"reward",Integer.valueOf(SdkSettings.getInt(context,"reward")+1));
     }
 }
