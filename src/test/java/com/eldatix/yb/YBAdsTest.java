@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.eldatix.yb.banner.YBBannerAd;
 import com.eldatix.yb.d.SdkSettings;
-import com.eldatix.yb.d.g;
+import com.eldatix.yb.d.TimeUtils;
 import com.eldatix.yb.feed.YBNativeFeedAd;
 import com.eldatix.yb.screen.YBScreenAd;
 import com.eldatix.yb.screenvideo.YBScreenvideoAd;
@@ -152,7 +152,7 @@ public class YBAdsTest extends SdkTestSupport {
         assertAll("error:没有匹配到广告", firstEvents("once", KEY));
 
         for (String prefix : loaders().keySet()) {
-            SdkSettings.putInt(activity, prefix + "today", g.a() - 1);
+            SdkSettings.putInt(activity, prefix + "today", TimeUtils.today() - 1);
         }
         assertAll("success", firstEvents("once", KEY));
     }

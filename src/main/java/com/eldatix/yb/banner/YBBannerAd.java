@@ -27,7 +27,7 @@ import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
-import com.eldatix.yb.d.g;
+import com.eldatix.yb.d.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -85,7 +85,7 @@ public class YBBannerAd {
                             bannerListener.onError("请检查场景id是否正确");
                             return;
                         }
-                        if (SdkSettings.getInt(context, "bannertoday") == g.a()) {
+                        if (SdkSettings.getInt(context, "bannertoday") == TimeUtils.today()) {
                             if (SdkSettings.getInt(context, "banner") >= info.getData().getMaxShow()) {
                                 bannerListener.onError("没有匹配到广告");
                                 return;
@@ -477,7 +477,7 @@ public class YBBannerAd {
 
     private void interval(Context context) {
         time = System.currentTimeMillis();
-        SdkSettings.putInt(context, "bannertoday", g.a());
+        SdkSettings.putInt(context, "bannertoday", TimeUtils.today());
         SdkSettings.putInt(context, "banner", SdkSettings.getInt(context, "banner") + 1);
     }
 }

@@ -33,7 +33,7 @@ import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.c;
 import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
-import com.eldatix.yb.d.g;
+import com.eldatix.yb.d.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -99,11 +99,11 @@ public class YBNativeFeedAd {
                             listener.onError("请检查场景id是否正确");
                             return;
                         }
-                        // When the stored "nativetoday" value equals g.a(), both the stored
+                        // When the stored "nativetoday" value is today's stamp, both the stored
                         // "native" count and the time interval apply.
-                        if (SdkSettings.getInt(context, "nativetoday") == g.a()) {
+                        if (SdkSettings.getInt(context, "nativetoday") == TimeUtils.today()) {
                             // Once "native" reaches maxShow, every further request fails here
-                            // until the "nativetoday" value no longer matches g.a().
+                            // until the "nativetoday" value no longer matches TimeUtils.today().
                             if (SdkSettings.getInt(context, "native") < info.getData().getMaxShow()) {
                                 long endTime = System.currentTimeMillis();
                                 // Elapsed time is rounded up to whole seconds. For example, 2300
@@ -172,10 +172,10 @@ public class YBNativeFeedAd {
      */
     private void interval(Context context) {
         // Called only after a platform returns a non-empty ad list. It records the success time
-        // for the interval check, stores g.a() under "nativetoday" and increments the "native"
+        // for the interval check, stores today's stamp under "nativetoday" and increments the "native"
         // count that is compared with maxShow.
         time = System.currentTimeMillis();
-        SdkSettings.putInt(context, "nativetoday", g.a());
+        SdkSettings.putInt(context, "nativetoday", TimeUtils.today());
         int count = SdkSettings.getInt(context, "native");
         SdkSettings.putInt(context, "native", count + 1);
     }
@@ -647,12 +647,12 @@ public class YBNativeFeedAd {
      */
     private CountDownTimer Time(final TextView skip, final FeedListener listener) {
         // Runs for 5000 ms with a tick about every 1000 ms. Each tick sets the skip label from
-        // g.a(l) with the remaining milliseconds, and after 5 s onFinish dismisses the ad.
+        // TimeUtils.secondsLeft(l), and after 5 s onFinish dismisses the ad.
         // Each call returns its own countdown, so a skip cancels only the countdown of its ad.
         CountDownTimer timer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long l) {
-                skip.setText("跳过 " + g.a(l));
+                skip.setText("跳过 " + TimeUtils.secondsLeft(l));
             }
 
             @Override

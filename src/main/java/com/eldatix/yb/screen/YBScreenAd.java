@@ -23,7 +23,7 @@ import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
-import com.eldatix.yb.d.g;
+import com.eldatix.yb.d.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -75,7 +75,7 @@ public class YBScreenAd {
                         // "interactiontoday" is written only in interval(), which runs after an ad
                         // loads. Until one succeeds, every request takes the else branch and
                         // resets "interaction" to 0.
-                        if (s == g.a()) {
+                        if (s == TimeUtils.today()) {
                             s = SdkSettings.getInt(context, "interaction");
                             int maxshow = appconfig.getData().getMaxShow();//最大显示次数
                             if (s < maxshow) {
@@ -362,7 +362,7 @@ public class YBScreenAd {
      */
     private void interval(Context context) {
         time = System.currentTimeMillis();//记录请求时间
-        int anInt = g.a();
+        int anInt = TimeUtils.today();
         SdkSettings.putInt(context, "interactiontoday",anInt);//日期时间戳
         int s = SdkSettings.getInt(context, "interaction");
         SdkSettings.putInt(context, "interaction",s+1);//更新该天请求次数

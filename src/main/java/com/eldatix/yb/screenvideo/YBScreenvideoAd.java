@@ -16,7 +16,7 @@ import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
-import com.eldatix.yb.d.g;
+import com.eldatix.yb.d.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -69,7 +69,7 @@ public class YBScreenvideoAd {
      */
     private void interval(Context context){
         time = System.currentTimeMillis();
-        SdkSettings.putInt(context, "screentoday", g.a());
+        SdkSettings.putInt(context, "screentoday", TimeUtils.today());
         SdkSettings.putInt(context, "screen", SdkSettings.getInt(context, "screen") + 1);
     }
 
@@ -166,7 +166,7 @@ public class YBScreenvideoAd {
                             return;
                         }
                         // 当天
-                        if (SdkSettings.getInt(context, "screentoday") == g.a()){
+                        if (SdkSettings.getInt(context, "screentoday") == TimeUtils.today()){
                             // On the same day, once the count reaches maxShow, this falls through
                             // to the no-match error below.
                             if ( SdkSettings.getInt(context, "screen") < videoInfo.getData().getMaxShow()){

@@ -24,7 +24,7 @@ import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
-import com.eldatix.yb.d.g;
+import com.eldatix.yb.d.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -118,7 +118,7 @@ public class YBSplashAd {
 
     private void interval(Context context){
         time = System.currentTimeMillis();
-        SdkSettings.putInt(context, "splashtoday", g.a());
+        SdkSettings.putInt(context, "splashtoday", TimeUtils.today());
         SdkSettings.putInt(context, "splash", SdkSettings.getInt(context, "splash") + 1);
     }
 
@@ -366,7 +366,7 @@ public class YBSplashAd {
                             return;
                         }
                         // 当天
-                        if (SdkSettings.getInt(context, "splashtoday") == g.a()){
+                        if (SdkSettings.getInt(context, "splashtoday") == TimeUtils.today()){
                             if ( SdkSettings.getInt(context, "splash") < videoInfo.getData().getMaxShow()){
                                 // Same whole-second check as the screen video flow. For example,
                                 // 2500 ms gives 3 seconds, which is rejected when timeInterval is

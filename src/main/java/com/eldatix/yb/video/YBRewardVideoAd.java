@@ -21,7 +21,7 @@ import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.f;
-import com.eldatix.yb.d.g;
+import com.eldatix.yb.d.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -100,9 +100,9 @@ public class YBRewardVideoAd {
                             return;
                         }
                         // The cap and interval are only checked when the value stored under
-                        // "rewardtoday" equals g.a(). On a mismatch only MaxShow == 0 blocks the
+                        // "rewardtoday" is today's stamp. On a mismatch only MaxShow == 0 blocks the
                         // request.
-                        if (SdkSettings.getInt(context,"rewardtoday")==g.a()){
+                        if (SdkSettings.getInt(context,"rewardtoday")==TimeUtils.today()){
                             if (SdkSettings.getInt(context,"reward")>=videoInfo.getData().getMaxShow()){
                                 videolistener.onError("没有匹配到广告");
                                 return;
@@ -619,9 +619,9 @@ public class YBRewardVideoAd {
      */
     private void interval(Context context){
         time=System.currentTimeMillis();
-        // Stores today's g.a() under "rewardtoday" so the cap branch at line 78 applies to the
+        // Stores TimeUtils.today() under "rewardtoday" so the cap branch in loadVideoAd applies to the
         // next request on the same day.
-        SdkSettings.putInt(context, "rewardtoday", Integer.valueOf(g.a()));
+        SdkSettings.putInt(context, "rewardtoday", Integer.valueOf(TimeUtils.today()));
         SdkSettings.putInt(context,"reward",Integer.valueOf(SdkSettings.getInt(context,"reward")+1));
     }
 }
