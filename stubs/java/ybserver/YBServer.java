@@ -4,7 +4,7 @@
 // it with the yb.server setting (System.setProperty("yb.server", server.url())).
 package ybserver;
 
-import com.eldatix.yb.d.f;
+import com.eldatix.yb.d.RequestSigner;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -63,7 +63,7 @@ public class YBServer {
     private void config(HttpExchange exchange) throws IOException {
         Map<String, String> params = form(exchange);
         JsonObject app = find(data.getAsJsonArray("apps"), "appid", params.get("appid"), null);
-        if (app == null || !f.sign(params, app.get("secret").getAsString()).equals(params.get("sign"))) {
+        if (app == null || !RequestSigner.sign(params, app.get("secret").getAsString()).equals(params.get("sign"))) {
             answer(exchange, 403, "{\"code\":403,\"msg\":\"bad signature\"}");
             return;
         }

@@ -32,7 +32,7 @@ import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.c;
 import com.eldatix.yb.d.SdkSettings;
-import com.eldatix.yb.d.f;
+import com.eldatix.yb.d.RequestSigner;
 import com.eldatix.yb.d.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -81,7 +81,7 @@ public class YBNativeFeedAd {
         // because the callbacks inflate views and show dialogs.
         com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
                 .create(com.eldatix.yb.b.a.class)
-                .b(f.a(ids, keywords))
+                .b(RequestSigner.signed(ids, keywords))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.SdkSettings;
-import com.eldatix.yb.d.f;
+import com.eldatix.yb.d.RequestSigner;
 import com.eldatix.yb.d.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,7 +53,7 @@ public class YBScreenAd {
         HashMap<String, String> params = new HashMap<>();
         params.put("appid", appid);
         params.put("ad_scene_id", scene_id);
-        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(f.a(params, type))
+        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(RequestSigner.signed(params, type))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

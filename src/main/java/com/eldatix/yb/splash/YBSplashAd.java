@@ -23,7 +23,7 @@ import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.SdkSettings;
-import com.eldatix.yb.d.f;
+import com.eldatix.yb.d.RequestSigner;
 import com.eldatix.yb.d.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -350,7 +350,7 @@ public class YBSplashAd {
         map.put("appid",appId);
         map.put("ad_scene_id",adSceneId);
 
-        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(f.a(map, scretKey)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(RequestSigner.signed(map, scretKey)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new b<VideoInfo>(context) {
                     @Override
                     public void onError(d.a ad) {

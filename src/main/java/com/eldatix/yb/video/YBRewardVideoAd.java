@@ -20,7 +20,7 @@ import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
 import com.eldatix.yb.d.SdkSettings;
-import com.eldatix.yb.d.f;
+import com.eldatix.yb.d.RequestSigner;
 import com.eldatix.yb.d.TimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,7 +87,7 @@ public class YBRewardVideoAd {
                 .create(com.eldatix.yb.b.a.class);
         // The request runs on the io scheduler and the result arrives on the main thread, so
         // listener callbacks here run on the UI thread.
-        requestData.b(f.a(map,key)).subscribeOn(Schedulers.io())
+        requestData.b(RequestSigner.signed(map,key)).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new com.eldatix.yb.b.b<VideoInfo>(context) {

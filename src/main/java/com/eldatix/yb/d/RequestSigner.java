@@ -10,12 +10,12 @@ import java.util.TreeMap;
 /**
  * Signed request parameters.
  */
-public class f {
+public class RequestSigner {
     /**
      * The parameters plus "timestamp" and "sign": the MD5 of the sorted "k=v" pairs joined by "&",
      * followed by "&key=" and the app's secret key.
      */
-    public static Map<String, String> a(Map<String, String> params, String key) {
+    public static Map<String, String> signed(Map<String, String> params, String key) {
         TreeMap<String, String> signed = new TreeMap<>(params);
         signed.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         signed.put("sign", sign(signed, key));
