@@ -20,8 +20,10 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 import com.eldatix.yb.adinterface.BannerListener;
-import com.eldatix.yb.b.b;
-import com.eldatix.yb.b.d;
+import com.eldatix.yb.b.ApiClient;
+import com.eldatix.yb.b.ApiErrors;
+import com.eldatix.yb.b.ApiObserver;
+import com.eldatix.yb.b.ApiService;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
@@ -67,15 +69,15 @@ public class YBBannerAd {
         Map<String, String> map = new HashMap<String, String>();
         map.put("appid", appId);
         map.put("ad_scene_id", poistion);
-        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
-                .create(com.eldatix.yb.b.a.class).b(RequestSigner.signed(map, layout))
+        ApiClient.create(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).getRetrofit()
+                .create(ApiService.class).getConfig(RequestSigner.signed(map, layout))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b<VideoInfo>(context) {
+                .subscribe(new ApiObserver<VideoInfo>(context) {
 
                     @Override
-                    public void onError(d.a responeThrowable) {
+                    public void onError(ApiErrors.ApiException exception) {
                         bannerListener.onError("网络错误");
                     }
 

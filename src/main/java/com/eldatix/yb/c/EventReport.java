@@ -2,7 +2,10 @@ package com.eldatix.yb.c;
 
 import android.content.Context;
 
-import com.eldatix.yb.b.d;
+import com.eldatix.yb.b.ApiClient;
+import com.eldatix.yb.b.ApiErrors;
+import com.eldatix.yb.b.ApiObserver;
+import com.eldatix.yb.b.ApiService;
 import com.eldatix.yb.d.SdkSettings;
 
 import java.util.HashMap;
@@ -21,17 +24,17 @@ public class EventReport {
         map.put("ad_scene_id", adSceneId);
         map.put("type", event);
         map.put("platform", platform);
-        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
-                .create(com.eldatix.yb.b.a.class).a(map)
+        ApiClient.create(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).getRetrofit()
+                .create(ApiService.class).report(map)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new com.eldatix.yb.b.b<ResponseBody>(context) {
+                .subscribe(new ApiObserver<ResponseBody>(context) {
                     @Override
                     public void onNext(ResponseBody body) {
                         body.close();
                     }
 
                     @Override
-                    public void onError(d.a exception) {
+                    public void onError(ApiErrors.ApiException exception) {
                     }
                 });
     }

@@ -24,8 +24,10 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 import com.eldatix.yb.R;
 import com.eldatix.yb.adinterface.FeedListener;
-import com.eldatix.yb.b.b;
-import com.eldatix.yb.b.d;
+import com.eldatix.yb.b.ApiClient;
+import com.eldatix.yb.b.ApiErrors;
+import com.eldatix.yb.b.ApiObserver;
+import com.eldatix.yb.b.ApiService;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.FeedInfo;
 import com.eldatix.yb.bean.VideoInfo;
@@ -79,15 +81,15 @@ public class YBNativeFeedAd {
         ids.put("ad_scene_id", codeid);
         // Network work runs on the io scheduler and results are observed on the main thread,
         // because the callbacks inflate views and show dialogs.
-        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
-                .create(com.eldatix.yb.b.a.class)
-                .b(RequestSigner.signed(ids, keywords))
+        ApiClient.create(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).getRetrofit()
+                .create(ApiService.class)
+                .getConfig(RequestSigner.signed(ids, keywords))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b<VideoInfo>(context) {
+                .subscribe(new ApiObserver<VideoInfo>(context) {
                     @Override
-                    public void onError(d.a error) {
+                    public void onError(ApiErrors.ApiException exception) {
                         listener.onError("网络错误");
                     }
 

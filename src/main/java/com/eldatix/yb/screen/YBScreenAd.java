@@ -16,8 +16,10 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 import com.eldatix.yb.adinterface.ScreenListener;
-import com.eldatix.yb.b.b;
-import com.eldatix.yb.b.d;
+import com.eldatix.yb.b.ApiClient;
+import com.eldatix.yb.b.ApiErrors;
+import com.eldatix.yb.b.ApiObserver;
+import com.eldatix.yb.b.ApiService;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
@@ -53,13 +55,13 @@ public class YBScreenAd {
         HashMap<String, String> params = new HashMap<>();
         params.put("appid", appid);
         params.put("ad_scene_id", scene_id);
-        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(RequestSigner.signed(params, type))
+        ApiClient.create(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).getRetrofit().create(ApiService.class).getConfig(RequestSigner.signed(params, type))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b<VideoInfo>(context) {
+                .subscribe(new ApiObserver<VideoInfo>(context) {
                     @Override
-                    public void onError(d.a an) {
+                    public void onError(ApiErrors.ApiException exception) {
                         // A failed config request ends here and no platform is tried.
                         interactionListener.onError("网络错误");
                     }

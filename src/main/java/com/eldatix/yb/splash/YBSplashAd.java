@@ -17,8 +17,10 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.eldatix.yb.adinterface.Splashlistener;
-import com.eldatix.yb.b.b;
-import com.eldatix.yb.b.d;
+import com.eldatix.yb.b.ApiClient;
+import com.eldatix.yb.b.ApiErrors;
+import com.eldatix.yb.b.ApiObserver;
+import com.eldatix.yb.b.ApiService;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
@@ -350,10 +352,10 @@ public class YBSplashAd {
         map.put("appid",appId);
         map.put("ad_scene_id",adSceneId);
 
-        com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a().create(com.eldatix.yb.b.a.class).b(RequestSigner.signed(map, scretKey)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b<VideoInfo>(context) {
+        ApiClient.create(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).getRetrofit().create(ApiService.class).getConfig(RequestSigner.signed(map, scretKey)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<VideoInfo>(context) {
                     @Override
-                    public void onError(d.a ad) {
+                    public void onError(ApiErrors.ApiException exception) {
                         listener.onError("网络错误");
                     }
 

@@ -15,7 +15,10 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.eldatix.yb.a.AdCache;
 import com.eldatix.yb.adinterface.VideoListener;
-import com.eldatix.yb.b.d;
+import com.eldatix.yb.b.ApiClient;
+import com.eldatix.yb.b.ApiErrors;
+import com.eldatix.yb.b.ApiObserver;
+import com.eldatix.yb.b.ApiService;
 import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
@@ -83,14 +86,14 @@ public class YBRewardVideoAd {
         map.put("appid",appid);
         map.put("ad_scene_id",ad_scene_id);
 
-        com.eldatix.yb.b.a requestData = com.eldatix.yb.b.e.a(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).a()
-                .create(com.eldatix.yb.b.a.class);
+        ApiService requestData = ApiClient.create(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).getRetrofit()
+                .create(ApiService.class);
         // The request runs on the io scheduler and the result arrives on the main thread, so
         // listener callbacks here run on the UI thread.
-        requestData.b(RequestSigner.signed(map,key)).subscribeOn(Schedulers.io())
+        requestData.getConfig(RequestSigner.signed(map,key)).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new com.eldatix.yb.b.b<VideoInfo>(context) {
+                .subscribe(new ApiObserver<VideoInfo>(context) {
                     @Override
                     public void onNext(VideoInfo videoInfo) {
                         // A response with no data is reported as a wrong scene id, not as a
@@ -131,7 +134,7 @@ public class YBRewardVideoAd {
                     }
 
                     @Override
-                    public void onError(d.a exception) {
+                    public void onError(ApiErrors.ApiException exception) {
                         videolistener.onError("网络错误");
                     }
                 });

@@ -13,14 +13,14 @@ import retrofit2.http.POST;
 /**
  * The SDK server's calls.
  */
-public interface a {
+public interface ApiService {
     /** Reports one ad event (see com.eldatix.yb.c.EventReport). */
     @FormUrlEncoded
     @POST("ad/report")
-    Observable<ResponseBody> a(@FieldMap Map<String, String> params);
+    Observable<ResponseBody> report(@FieldMap Map<String, String> params);
 
     /** The config of a scene, for signed appid and ad_scene_id. */
     @FormUrlEncoded
     @POST("ad/config")
-    Observable<VideoInfo> b(@FieldMap Map<String, String> params);
+    Observable<VideoInfo> getConfig(@FieldMap Map<String, String> params);
 }

@@ -12,14 +12,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The Retrofit client of the SDK's server.
  */
-public class e {
+public class ApiClient {
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .build();
     private final Retrofit retrofit;
 
-    private e(String baseUrl) {
+    private ApiClient(String baseUrl) {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
@@ -28,11 +28,11 @@ public class e {
                 .build();
     }
 
-    public static e a(Context context, String baseUrl) {
-        return new e(baseUrl);
+    public static ApiClient create(Context context, String baseUrl) {
+        return new ApiClient(baseUrl);
     }
 
-    public Retrofit a() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 }

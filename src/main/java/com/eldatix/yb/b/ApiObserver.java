@@ -6,11 +6,11 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer of a server call: any failure reaches onError(d.a) as the SDK's own error.
+ * Observer of a server call: any failure reaches onError(ApiException) as the SDK's own error.
  */
-public abstract class b<T> implements Observer<T> {
+public abstract class ApiObserver<T> implements Observer<T> {
 
-    public b(Context context) {
+    public ApiObserver(Context context) {
     }
 
     @Override
@@ -19,12 +19,12 @@ public abstract class b<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        onError(d.a(e));
+        onError(ApiErrors.from(e));
     }
 
     @Override
     public void onComplete() {
     }
 
-    public abstract void onError(d.a exception);
+    public abstract void onError(ApiErrors.ApiException exception);
 }
