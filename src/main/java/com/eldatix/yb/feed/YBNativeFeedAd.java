@@ -32,10 +32,11 @@ import com.eldatix.yb.base.YBSdk;
 import com.eldatix.yb.bean.FeedInfo;
 import com.eldatix.yb.bean.VideoInfo;
 import com.eldatix.yb.c.EventReport;
-import com.eldatix.yb.d.c;
+import com.eldatix.yb.d.NativeScreenDialog;
 import com.eldatix.yb.d.SdkSettings;
 import com.eldatix.yb.d.RequestSigner;
 import com.eldatix.yb.d.TimeUtils;
+import com.eldatix.yb.d.ViewDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -307,8 +308,8 @@ public class YBNativeFeedAd {
                     } else {
                         url = nativeResponse.getIconUrl();
                     }
-                    final c dialog = new c(context, url, view, nativeResponse.getTitle());
-                    dialog.a(new c.a() {
+                    final NativeScreenDialog dialog = new NativeScreenDialog(context, url, view, nativeResponse.getTitle());
+                    dialog.setCancelListener(new NativeScreenDialog.CancelListener() {
                         @Override
                         public void cancel() {
                             dialog.dismiss();
@@ -445,8 +446,8 @@ public class YBNativeFeedAd {
                     listener.onSuccess(view);
                 } else if (adtype.equals("3")) {
                     view = View.inflate(context, R.layout.native_screen, null);
-                    final c dialog = new c(context, url, view, ad.getDescription());
-                    dialog.a(new c.a() {
+                    final NativeScreenDialog dialog = new NativeScreenDialog(context, url, view, ad.getDescription());
+                    dialog.setCancelListener(new NativeScreenDialog.CancelListener() {
                         @Override
                         public void cancel() {
                             dialog.dismiss();
@@ -497,7 +498,7 @@ public class YBNativeFeedAd {
         NativeExpressAD nativeExpressAD = new NativeExpressAD(act, getMyADSize(), gdtymid, gdtcodeid, new NativeExpressAD.NativeExpressADListener() {
             // Set only for adtype "3", and onADClosed dismisses it when present. Each load creates
             // its own listener, so each has its own dialog reference.
-            private com.eldatix.yb.d.a nativeDialog;
+            private ViewDialog nativeDialog;
 
             @Override
             public void onNoAD(AdError adError) {
@@ -575,7 +576,7 @@ public class YBNativeFeedAd {
                     RelativeLayout relativeLayout = view.findViewById(R.id.Screen_rl);
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(view1);
-                    nativeDialog = new com.eldatix.yb.d.a(context, view);
+                    nativeDialog = new ViewDialog(context, view);
                     nativeDialog.show();
                 }
                 // 渲染广告

@@ -12,14 +12,14 @@ import com.eldatix.yb.R;
  * The full-screen dialog of a native ad: the view (R.layout.native_screen) with the ad's image and
  * title in place; its close view calls the listener's cancel().
  */
-public class c extends Dialog {
-    private a listener;
+public class NativeScreenDialog extends Dialog {
+    private CancelListener listener;
 
-    public interface a {
+    public interface CancelListener {
         void cancel();
     }
 
-    public c(Context context, String imageUrl, View view, String title) {
+    public NativeScreenDialog(Context context, String imageUrl, View view, String title) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         AQuery aq = new AQuery(view);
         aq.id(R.id.screen_iv).image(imageUrl, false, true);
@@ -36,7 +36,7 @@ public class c extends Dialog {
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void a(a listener) {
+    public void setCancelListener(CancelListener listener) {
         this.listener = listener;
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 /**
  * A dialog that shows the given view.
  */
-public class a extends Dialog {
-    public a(Context context, View view) {
+public class ViewDialog extends Dialog {
+    public ViewDialog(Context context, View view) {
         super(context);
         setContentView(view);
     }
