@@ -64,13 +64,13 @@ public class YBBannerAd {
     /**
      * 获取横幅广告
      */
-    public void loadBannerAd(final Context context, final Activity activity, final String appId, final String poistion, String layout
+    public void loadBannerAd(final Context context, final Activity activity, final String appId, final String poistion, String key
             , int expressViewWidth, int expressViewHeight, final FrameLayout bannerView, final BannerListener bannerListener) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("appid", appId);
         map.put("ad_scene_id", poistion);
         ApiClient.create(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).getRetrofit()
-                .create(ApiService.class).getConfig(RequestSigner.signed(map, layout))
+                .create(ApiService.class).getConfig(RequestSigner.signed(map, key))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

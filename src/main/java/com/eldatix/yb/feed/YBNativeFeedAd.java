@@ -74,7 +74,7 @@ public class YBNativeFeedAd {
     /**
      * 从服务端获取广告列表，然后根据优先级加载广告
      */
-    public void loadNativeAd(final Context context, final Activity act, final String ymid, final String codeid, String keywords, final String adtype, final FeedListener listener) {
+    public void loadNativeAd(final Context context, final Activity act, final String ymid, final String codeid, String key, final String adtype, final FeedListener listener) {
         // Requests the config list for ymid and codeid, then applies a per-scene cap and a minimum
         // interval before any platform is asked for an ad.
         HashMap<String, String> ids = new HashMap<>();
@@ -84,7 +84,7 @@ public class YBNativeFeedAd {
         // because the callbacks inflate views and show dialogs.
         ApiClient.create(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).getRetrofit()
                 .create(ApiService.class)
-                .getConfig(RequestSigner.signed(ids, keywords))
+                .getConfig(RequestSigner.signed(ids, key))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

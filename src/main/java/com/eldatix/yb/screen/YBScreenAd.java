@@ -51,11 +51,11 @@ public class YBScreenAd {
      * Fetches the scene config, applies the daily cap and the minimum interval, then starts the
      * sort-1 platform.
      */
-    public void loadInteractionAd(final Context context, final String appid, final String scene_id, final String type, final int screenwidth, final int screenHeight, final Activity activity, final ScreenListener interactionListener) {
+    public void loadInteractionAd(final Context context, final String appid, final String scene_id, final String key, final int screenwidth, final int screenHeight, final Activity activity, final ScreenListener interactionListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("appid", appid);
         params.put("ad_scene_id", scene_id);
-        ApiClient.create(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).getRetrofit().create(ApiService.class).getConfig(RequestSigner.signed(params, type))
+        ApiClient.create(context, SdkSettings.serverUrl("aHR0cDovL2FwaS5seWludGVyZmFjZS5jb20vdjEuMC8=")).getRetrofit().create(ApiService.class).getConfig(RequestSigner.signed(params, key))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
