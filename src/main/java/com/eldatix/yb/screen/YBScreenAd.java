@@ -364,8 +364,7 @@ public class YBScreenAd {
      */
     private void interval(Context context) {
         time = System.currentTimeMillis();//记录请求时间
-        int anInt = TimeUtils.today();
-        SdkSettings.putInt(context, "interactiontoday",anInt);//日期时间戳
+        SdkSettings.putInt(context, "interactiontoday",TimeUtils.today());//日期时间戳
         int s = SdkSettings.getInt(context, "interaction");
         SdkSettings.putInt(context, "interaction",s+1);//更新该天请求次数
     }

@@ -177,7 +177,7 @@ public class YBScreenvideoAd {
                                 // example, 3999 ms gives 4 seconds, which is rejected when
                                 // timeInterval is 5. Because time starts at 0, the first request in
                                 // a process always passes.
-                                if ( (long) Math.ceil((System.currentTimeMillis() - time) /1000.0) < videoInfo.getData().getTimeInterval()){
+                                if ( Math.ceil((System.currentTimeMillis() - time) /1000.0) < videoInfo.getData().getTimeInterval()){
                                     screenVideoListener.onError("请勿频繁请求");
                                 }else {
                                     ScreenAd(videoInfo, context, appId, adSceneId, adType, screenVideoListener);

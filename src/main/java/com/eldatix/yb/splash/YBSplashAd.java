@@ -373,7 +373,7 @@ public class YBSplashAd {
                                 // Same whole-second check as the screen video flow. For example,
                                 // 2500 ms gives 3 seconds, which is rejected when timeInterval is
                                 // 4.
-                                if ( (long) Math.ceil((System.currentTimeMillis() - time) /1000.0) < videoInfo.getData().getTimeInterval()){
+                                if ( Math.ceil((System.currentTimeMillis() - time) /1000.0) < videoInfo.getData().getTimeInterval()){
                                     listener.onError("请勿频繁请求");
                                 }else{
                                     SplasnAd(videoInfo, context, activity, appId, adSceneId, frameLayout, listener);

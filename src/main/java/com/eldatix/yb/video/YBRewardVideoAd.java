@@ -127,7 +127,7 @@ public class YBRewardVideoAd {
                                 videolistener.onError("没有匹配到广告");
                                 return;
                             }else {
-                                SdkSettings.putInt(context,"reward",Integer.valueOf(0));
+                                SdkSettings.putInt(context,"reward",0);
                             }
                         }
                         RewardAd(videoInfo,context,appid,ad_scene_id,isorientation,videolistener);
@@ -624,7 +624,7 @@ public class YBRewardVideoAd {
         time=System.currentTimeMillis();
         // Stores TimeUtils.today() under "rewardtoday" so the cap branch in loadVideoAd applies to the
         // next request on the same day.
-        SdkSettings.putInt(context, "rewardtoday", Integer.valueOf(TimeUtils.today()));
-        SdkSettings.putInt(context,"reward",Integer.valueOf(SdkSettings.getInt(context,"reward")+1));
+        SdkSettings.putInt(context, "rewardtoday", TimeUtils.today());
+        SdkSettings.putInt(context,"reward",SdkSettings.getInt(context,"reward")+1);
     }
 }
