@@ -84,12 +84,10 @@ public class YBScreenAd {
                                 long now = System.currentTimeMillis();
                                 // time lives only in memory and starts at 0, so the first request
                                 // after the process starts always passes the interval check.
-                                long last = time;
-                                long i = now - last;
                                 // Seconds since the last successful load, rounded up. Example: last
                                 // success at 1,000,000 ms and now 1,025,000 ms gives 25, so a time
                                 // interval of 30 refuses the request.
-                                long l = (long) Math.ceil(i / 1000.0);
+                                long l = (long) Math.ceil((now - time) / 1000.0);
                                 if (l >= appconfig.getData().getTimeInterval()) {
                                     //可以显示广告
                                     InteractionAd(appconfig, context, appid, scene_id, screenwidth, screenHeight, activity, interactionListener);

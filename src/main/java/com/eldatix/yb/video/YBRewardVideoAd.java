@@ -47,7 +47,7 @@ public class YBRewardVideoAd {
     private VideoListener mvideolistener;
     /**
      * Stays 0 until the first successful load, so the first request always passes the interval
-     * check at line 84.
+     * check in loadVideoAd.
      */
     private long time=0;
     /**
@@ -122,7 +122,7 @@ public class YBRewardVideoAd {
                             }
                         }else {
                             // A MaxShow of 0 blocks every request. Otherwise 0 is stored under
-                            // "reward" before loading, so the comparison at line 79 starts over.
+                            // "reward" before loading, so the cap count starts over.
                             if(videoInfo.getData().getMaxShow()==0){
                                 videolistener.onError("没有匹配到广告");
                                 return;
