@@ -1,7 +1,8 @@
 // Stand-in for the ad SDK's server (not the real service): a small HTTP server on a loopback port
 // that answers a scene's config from stubs/data/yb-server.json, checks each config request's
-// signature (the SDK's own scheme, d.f) with the app's secret from that file, and prints each reported event. Point the SDK at
-// it with the yb.server setting (System.setProperty("yb.server", server.url())).
+// signature (the SDK's own scheme, RequestSigner) with the app's secret from that file, and prints
+// each reported event. Point the SDK at it with the yb.server setting
+// (System.setProperty("yb.server", server.url())).
 package ybserver;
 
 import com.eldatix.yb.d.RequestSigner;
